@@ -1,0 +1,55 @@
+package com.telrotra.live.android.core.data.mappers.feed
+
+import android.content.Context
+import android.os.Bundle
+import com.telrotra.live.android.core.common.utils.DateUtils
+import com.telrotra.live.android.core.data.mappers.base.BaseMapper
+import com.telrotra.live.android.core.data.model.feed.StreamModel
+import com.telrotra.live.android.core.data.repository.local.PreferenceHelper
+import com.telrotra.live.android.core.domain.entity.feed.Stream
+
+class StreamMapper(
+    private val context: Context,
+    private val preferenceHelper: PreferenceHelper
+)  : BaseMapper<StreamModel, Stream> {
+
+    private var isTVDevice = false
+
+    override fun map(input: StreamModel?, params: Bundle): Stream = Stream(
+        id = input?.streamId,
+        categoryId = input?.categoryId,
+        dash = input?.dashUrl.orEmpty(),
+        dashBackup = input?.dashBackupUrl.orEmpty(),
+        name = input?.name.orEmpty(),
+        description = input?.description.orEmpty(),
+        startTime  = input?.parseStartTime(),
+        thumbnailUrl = input?.parseMedia("thumbnail"),
+        featuredUrl = input?.parseMedia(if(isTVDevice) "hero" else "featured"),
+        drmToken = input?.drmParameters?.widevine.orEmpty(),
+        isLive = input?.live ?: false,
+        isVod = input?.vod ?: false,
+        isLocked = input?.let { !it.freeAccess && !preferenceHelper.hasSubscription } ?: false,
+        isInteractive = input?.let { it.live || it.vod } ?: false,
+        order = params.getInt(PARAM_ORDER)
+    )
+
+    private fun StreamModel.parseMedia(expectedType: String): String? = media
+        ?.find { it.metaType == expectedType }
+        ?.url
+
+    /**
+     * A start time is produced only for streams that are neither live nor VOD. Live or VOD streams
+     * get null.
+     */
+    private fun StreamModel.parseStartTime(): String? {
+        if(!live && !vod) {
+            return DateUtils.streamStartTime(context = context, date = scheduledStart)
+        }
+
+        return null
+    }
+
+    companion object {
+        const val PARAM_ORDER = "Order"
+    }
+}

@@ -1,0 +1,17 @@
+package com.telrotra.live.android.core.domain.interactor.feed
+
+import com.telrotra.live.android.core.domain.event.FeedEvent
+import com.telrotra.live.android.core.domain.interactor.base.UseCase
+import com.telrotra.live.android.core.domain.params.base.NoParams
+import com.telrotra.live.android.core.domain.repository.FeedRepository
+
+class GetConfigUseCase constructor(private val repo: FeedRepository) :
+    UseCase<NoParams, FeedEvent.GetConfigSuccess>() {
+    override suspend fun call(params: NoParams) = repo.getConfig().map {
+        // A null config gives hasTelrotraLive = null, not false, so receivers must handle null as a
+        // separate case.
+        FeedEvent.GetConfigSuccess(
+            hasTelrotraLive = it?.isTelrotraLiveActive()
+        )
+    }
+}

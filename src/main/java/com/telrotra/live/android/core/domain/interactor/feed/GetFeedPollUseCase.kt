@@ -1,0 +1,28 @@
+package com.telrotra.live.android.core.domain.interactor.feed
+
+import com.telrotra.live.android.core.domain.entity.feed.CategoryType
+import com.telrotra.live.android.core.domain.event.FeedEvent
+import com.telrotra.live.android.core.domain.interactor.base.UseCasePoll
+import com.telrotra.live.android.core.domain.params.feed.FeedParamsPoll
+import com.telrotra.live.android.core.domain.repository.FeedRepository
+
+/**
+ * Polling counterpart of GetFeedUseCase; keep both mappings identical so each emits the same
+ * GetFeedSuccess.
+ */
+class GetFeedPollUseCase constructor(private val repo: FeedRepository) :
+    UseCasePoll<FeedParamsPoll.GetFeed, FeedEvent.GetFeedSuccess>() {
+    override suspend fun call(params: FeedParamsPoll.GetFeed) =
+        repo.getFeed().map {
+            // hasFeaturedSection is true if any category is FEATURED; an empty category list gives
+            // false.
+            FeedEvent.GetFeedSuccess(
+                categories = it.categories,
+                hasFeaturedSection = it.categories.find { c ->
+                    c.type == CategoryType.FEATURED
+                } != null,
+                version = it.version,
+                hasTelrotraLive = it.isTelrotraLiveActive(),
+            )
+        }
+}

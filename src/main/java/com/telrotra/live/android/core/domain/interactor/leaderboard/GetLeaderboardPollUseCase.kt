@@ -1,0 +1,17 @@
+package com.telrotra.live.android.core.domain.interactor.leaderboard
+
+import com.telrotra.live.android.core.domain.event.LeaderboardEvent
+import com.telrotra.live.android.core.domain.interactor.base.UseCasePoll
+import com.telrotra.live.android.core.domain.params.leaderboard.LeaderboardParamsPoll
+import com.telrotra.live.android.core.domain.repository.LeaderboardRepository
+
+class GetLeaderboardPollUseCase constructor(private val repo: LeaderboardRepository) :
+    UseCasePoll<LeaderboardParamsPoll, LeaderboardEvent.GetLeaderboardPollSuccess>() {
+    /**
+     * Unlike GetLeaderboardUseCase, this passes the data through unchanged and computes no
+     * selectedItem for the receiver.
+     */
+    override suspend fun call(params: LeaderboardParamsPoll) = repo.getLeaderboard().map {
+        LeaderboardEvent.GetLeaderboardPollSuccess(it)
+    }
+}

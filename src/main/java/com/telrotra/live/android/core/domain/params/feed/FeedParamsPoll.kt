@@ -1,0 +1,21 @@
+package com.telrotra.live.android.core.domain.params.feed
+
+import com.telrotra.live.android.core.common.extensions.getMinutes
+import com.telrotra.live.android.core.domain.params.base.BaseParamsPoll
+
+/**
+ * Params for Feed use cases.
+ */
+sealed class FeedParamsPoll : BaseParamsPoll {
+    override fun maxAttempts(): Long = super.maxAttempts()
+
+    override fun initialDelay(): Long = super.initialDelay()
+
+    // Call Feed data after 3 minutes.
+    object GetFeed : FeedParamsPoll() {
+        // The initial delay matches the period, so the first feed call waits getMinutes(3) instead
+        // of firing at once.
+        override fun initialDelay(): Long = getMinutes(3)
+        override fun delay(): Long = getMinutes(3)
+    }
+}

@@ -1,0 +1,6 @@
+package com.telrotra.live.android.core.presentation.viewmodel.base
+
+/**
+ * Represents user actions on screen.
+ */
+interface UIEvent

@@ -1,0 +1,20 @@
+package com.telrotra.live.android.core.presentation.viewmodel.connect
+
+import com.telrotra.live.android.core.presentation.viewmodel.base.UIAction
+import com.telrotra.live.android.core.presentation.viewmodel.base.UIEvent
+import com.telrotra.live.android.core.presentation.viewmodel.base.UIState
+
+object ConnectContract {
+
+    /**
+     * Event has no subtypes, so no UI event can reach ConnectViewModel.
+     */
+    sealed class Event : UIEvent
+
+    sealed class State : UIState {
+
+        object Init : State()
+    }
+
+    sealed class Action : UIAction
+}

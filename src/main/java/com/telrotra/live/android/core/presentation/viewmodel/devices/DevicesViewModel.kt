@@ -1,0 +1,21 @@
+package com.telrotra.live.android.core.presentation.viewmodel.devices
+
+import com.telrotra.live.android.core.domain.event.ApiEvent
+import com.telrotra.live.android.core.presentation.viewmodel.base.BaseViewModel
+import com.telrotra.live.android.core.presentation.viewmodel.devices.DevicesContract.Action
+import com.telrotra.live.android.core.presentation.viewmodel.devices.DevicesContract.Event
+import com.telrotra.live.android.core.presentation.viewmodel.devices.DevicesContract.State
+
+/**
+ * The state stays Init. Both handlers are empty, so every API and UI event is dropped.
+ */
+class DevicesViewModel : BaseViewModel<Event, State, Action>() {
+
+    override fun createInitialState(): State = State.Init
+
+    override fun handleApiEvent(event: ApiEvent) {
+    }
+
+    override fun handleUIEvent(event: Event) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.telrotra.live.android.data.mappers.base
+
+interface BaseMapper<T : Any,  I : Any> {
+    fun map(input: T) : I
+
+    /**
+     * Null input yields an empty list; elements are mapped in order.
+     */
+    fun map(input: List<T>?): List<I> {
+        return (input ?: emptyList()).mapNotNull { map(it) }
+    }
+}

@@ -1,0 +1,13 @@
+package com.telrotra.live.android.domain.params.payment
+
+import com.telrotra.live.android.domain.params.base.BaseParams
+
+sealed class PaymentParams() : BaseParams {
+    /**
+     * Both fields may be null, but PaymentRepository.claimPurchase requires non-null strings.
+     */
+    data class ClaimPurchase(
+        val purchaseToken: String?,
+        val productId: String?
+    ) : PaymentParams()
+}

@@ -1,0 +1,9 @@
+package com.telrotra.profile.common.di
+
+import dagger.Module
+
+/**
+ * Lists UserSubcomponent so MainComponent can expose its factory.
+ */
+@Module(subcomponents = arrayOf(UserSubcomponent::class))
+class UserModule {}

@@ -1,0 +1,8 @@
+package com.telrotra.profile.sdk
+
+/**
+ * Profile setup: app data, user data and listener.
+ */
+data class ProfileSetup(val appData: AppData,
+                        val userData: UserData,
+                        val listener: ProfileListener)
