@@ -1,0 +1,12 @@
+#!/bin/sh
+# Builds everything and runs every test on a clean checkout: ./build.sh [more Maven arguments]
+set -e
+cd "$(dirname "$0")"
+if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ] || ! command -v unzip >/dev/null; then
+  apt-get update -qq && apt-get install -y -qq aapt android-framework-res unzip >/dev/null
+fi
+for p in kotlin-compose-compiler-plugin kotlin-parcelize-compiler; do  # compiler plugins, passed by path
+  mvn -B -q dependency:get -Dartifact=org.jetbrains.kotlin:$p:2.0.21 -Dtransitive=false
+done
+libs/prepare.sh
+mvn -B -q test "$@"

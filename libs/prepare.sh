@@ -1,0 +1,55 @@
+#!/bin/sh
+# Fetches the Android libraries (AARs) listed in aars.txt from Maven Central, unzips them and joins
+# their classes into target/android-libs.jar, keeping each library's res/ for aapt.
+# Maven puts no AAR on a class path, so the root build takes that one jar instead.
+set -e
+cd "$(dirname "$0")"
+mkdir -p target
+{
+  echo '<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
+  echo '<groupId>local</groupId><artifactId>aars</artifactId><version>1</version><packaging>pom</packaging><dependencies>'
+  grep -v '^#' aars.txt | grep . | while IFS=: read g a v; do
+    echo "<dependency><groupId>$g</groupId><artifactId>$a</artifactId><version>$v</version><type>aar</type>"
+    echo '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>'
+  done
+  echo '</dependencies></project>'
+} > target/aars-pom.xml
+if [ ! -f target/android-libs.jar ] || [ target/android-libs.jar -ot aars.txt ]; then
+rm -rf target/aar target/x target/res target/classes-all
+mvn -q -B -f target/aars-pom.xml dependency:copy-dependencies -DoutputDirectory=aar -Dmdep.stripVersion=true
+mkdir -p target/x target/res target/classes-all
+for f in target/aar/*.aar; do
+  a=$(basename "$f" .aar)
+  mkdir -p target/x/$a && (cd target/x/$a && unzip -qo ../../aar/$a.aar)
+  [ -f target/x/$a/classes.jar ] && (cd target/classes-all && unzip -qo ../x/$a/classes.jar)
+  for j in target/x/$a/libs/*.jar; do [ -f "$j" ] && (cd target/classes-all && unzip -qo ../../"$j"); done
+  [ -n "$(ls target/x/$a/res 2>/dev/null)" ] && cp -r target/x/$a/res target/res/$a
+done
+# aapt (v1) knows neither android:lStar (API 31) nor the <id name=.../> short form
+grep -rl 'android:lStar' target/res | xargs -r sed -i '/android:lStar/d'
+find target/res -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+# nor a framework attribute given a format again, nor an id named before the view that gives it
+find target/res -path '*values*' -name '*.xml' -exec sed -i -E 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
+find target/res -path '*layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
+for d in target/x/*; do
+  [ -n "$(ls $d/res 2>/dev/null)" ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml
+done | sort -u > target/res-packages.txt
+rm -f target/classes-all/META-INF/MANIFEST.MF
+(cd target/classes-all && jar cf ../android-libs.jar .)
+fi
+# R classes for the app's packages and every library package with resources, and the resource apk
+# that Robolectric loads (found through test_config.properties).
+cd ..
+# the R packages the project's own code imports, beside the manifest's
+APP_R_PACKAGES=com.telrotra.live.android.core:com.telrotra.login:com.telrotra.profile:com.telrotra.profile.module
+S=""; for d in libs/target/res/*; do S="$S -S $d"; done
+mkdir -p target/generated-sources/r target/generated-test-resources/com/android/tools
+pkgs=$( (cat libs/target/res-packages.txt; echo "$APP_R_PACKAGES" | tr : "\n") | paste -sd:)
+aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml \
+  -S src/main/res $S --extra-packages "$pkgs" $( [ -d src/main/assets ] && echo -A src/main/assets) \
+  -I /usr/share/android-framework-res/framework-res.apk -F target/app.ap_
+cat > target/generated-test-resources/com/android/tools/test_config.properties <<P
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
+android_resource_apk=$(pwd)/target/app.ap_
+android_custom_package=com.telrotra.live.android.mobile
+P
