@@ -2,6 +2,7 @@
 # Builds everything and runs every test on a clean checkout: ./build.sh [more Maven arguments]
 set -e
 cd "$(dirname "$0")"
+export BUILD_DIR=${BUILD_DIR:-target}  # another folder lets two builds of one tree run at once
 if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ] || ! command -v unzip >/dev/null; then
   apt-get update -qq && apt-get install -y -qq aapt android-framework-res unzip >/dev/null
 fi
@@ -9,4 +10,4 @@ for p in kotlin-compose-compiler-plugin kotlin-parcelize-compiler; do  # compile
   mvn -B -q dependency:get -Dartifact=org.jetbrains.kotlin:$p:2.0.21 -Dtransitive=false
 done
 libs/prepare.sh
-mvn -B -q test "$@"
+mvn -B -q test -Dbuild.dir="$PWD/$BUILD_DIR" "$@"

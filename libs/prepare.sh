@@ -40,16 +40,17 @@ fi
 # R classes for the app's packages and every library package with resources, and the resource apk
 # that Robolectric loads (found through test_config.properties).
 cd ..
+BUILD_DIR=${BUILD_DIR:-target}
 # the R packages the project's own code imports, beside the manifest's
 APP_R_PACKAGES=com.telrotra.live.android.core:com.telrotra.login:com.telrotra.profile:com.telrotra.profile.module
 S=""; for d in libs/target/res/*; do S="$S -S $d"; done
-mkdir -p target/generated-sources/r target/generated-test-resources/com/android/tools
+mkdir -p $BUILD_DIR/generated-sources/r $BUILD_DIR/generated-test-resources/com/android/tools
 pkgs=$( (cat libs/target/res-packages.txt; echo "$APP_R_PACKAGES" | tr : "\n") | paste -sd:)
-aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay -J $BUILD_DIR/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res $S --extra-packages "$pkgs" $( [ -d src/main/assets ] && echo -A src/main/assets) \
-  -I /usr/share/android-framework-res/framework-res.apk -F target/app.ap_
-cat > target/generated-test-resources/com/android/tools/test_config.properties <<P
+  -I /usr/share/android-framework-res/framework-res.apk -F $BUILD_DIR/app.ap_
+cat > $BUILD_DIR/generated-test-resources/com/android/tools/test_config.properties <<P
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
-android_resource_apk=$(pwd)/target/app.ap_
+android_resource_apk=$(pwd)/$BUILD_DIR/app.ap_
 android_custom_package=com.telrotra.live.android.mobile
 P
