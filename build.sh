@@ -9,5 +9,7 @@ fi
 for p in kotlin-compose-compiler-plugin kotlin-parcelize-compiler; do  # compiler plugins, passed by path
   mvn -B -q dependency:get -Dartifact=org.jetbrains.kotlin:$p:2.0.21 -Dtransitive=false
 done
+# parcelize's published plugin is built for the embeddable compiler: relocate it for kotlin-maven-plugin's
+[ -f libs/target/parcelize/kotlin-parcelize-compiler.jar ] || mvn -B -q -f libs/parcelize-pom.xml package -Dout="$PWD/libs/target/parcelize"
 libs/prepare.sh
 mvn -B -q test -Dbuild.dir="$PWD/$BUILD_DIR" "$@"

@@ -5,6 +5,9 @@
 set -e
 cd "$(dirname "$0")"
 mkdir -p target
+# builds of one tree may run at once: one of them at a time lays out and reads target/
+exec 9>target/prepare.lock
+flock 9
 {
   echo '<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
   echo '<groupId>local</groupId><artifactId>aars</artifactId><version>1</version><packaging>pom</packaging><dependencies>'
@@ -16,7 +19,7 @@ mkdir -p target
 } > target/aars-pom.xml
 if [ ! -f target/android-libs.jar ] || [ target/android-libs.jar -ot aars.txt ]; then
 rm -rf target/aar target/x target/res target/classes-all
-mvn -q -B -f target/aars-pom.xml dependency:copy-dependencies -DoutputDirectory=aar -Dmdep.stripVersion=true
+mvn -q -B -f target/aars-pom.xml dependency:copy-dependencies -DoutputDirectory=aar -Dmdep.stripVersion=true -Dmdep.prependGroupId=true  # group in the name: androidx.core:core and me.dm7.barcodescanner:core differ
 mkdir -p target/x target/res target/classes-all
 for f in target/aar/*.aar; do
   a=$(basename "$f" .aar)

@@ -5,12 +5,14 @@
 package stub.backend;
 
 import com.google.gson.JsonObject;
+import java.util.Map;
 
 final class ApiException extends RuntimeException {
+    private static final long serialVersionUID = 1L;
     final int status;
     final String key;
     /** Extra members merged into the error body (e.g. userId and phone for "reverify"). */
-    final JsonObject extra;
+    final transient JsonObject extra;
 
     ApiException(int status, String key, String message) {
         this(status, key, message, null);
@@ -45,15 +47,7 @@ final class ApiException extends RuntimeException {
     }
 
     static String reason(int status) {
-        switch (status) {
-            case 400: return "Bad Request";
-            case 401: return "Unauthorized";
-            case 403: return "Forbidden";
-            case 404: return "Not Found";
-            case 405: return "Method Not Allowed";
-            case 409: return "Conflict";
-            case 410: return "Gone";
-            default: return status >= 500 ? "Internal Server Error" : "Error";
-        }
+        return Map.of(400, "Bad Request", 401, "Unauthorized", 403, "Forbidden", 404, "Not Found",
+                405, "Method Not Allowed", 409, "Conflict", 500, "Internal Server Error").getOrDefault(status, "Error");
     }
 }

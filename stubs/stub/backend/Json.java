@@ -18,7 +18,6 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Collection;
-import java.util.Map;
 
 final class Json {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -38,12 +37,8 @@ final class Json {
     /** Builds an object from name/value pairs; null values are left out. */
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) put(o, (String) kv[i], kv[i + 1]);
+        for (int i = 0; i < kv.length; i += 2) if (kv[i + 1] != null) o.add((String) kv[i], tree(kv[i + 1]));
         return o;
-    }
-
-    static void put(JsonObject o, String key, Object value) {
-        if (value != null) o.add(key, tree(value));
     }
 
     static JsonArray arr(Collection<?> items) {
@@ -54,13 +49,7 @@ final class Json {
 
     static JsonElement tree(Object v) {
         if (v instanceof JsonElement) return (JsonElement) v;
-        if (v instanceof Collection) return arr((Collection<?>) v);
-        if (v instanceof Map) {
-            JsonObject o = new JsonObject();
-            ((Map<?, ?>) v).forEach((k, val) -> put(o, String.valueOf(k), val));
-            return o;
-        }
-        return GSON.toJsonTree(v);
+        return v instanceof Collection ? arr((Collection<?>) v) : GSON.toJsonTree(v);
     }
 
     static String str(JsonObject o, String... keys) {

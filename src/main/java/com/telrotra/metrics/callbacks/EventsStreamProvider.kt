@@ -7,5 +7,5 @@ import io.reactivex.Observable
  * Supplies the panel event stream; MetricsSDK implements it and passes itself to SwrveTracker.
  */
 interface EventsStreamProvider  {
-    fun swrveStream(): Observable<SwrvePanelEvent?>?
+    fun swrveStream(): Observable<SwrvePanelEvent>
 }

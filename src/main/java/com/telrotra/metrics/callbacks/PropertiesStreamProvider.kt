@@ -7,5 +7,5 @@ import io.reactivex.Observable
  * Supplies the user property stream; MetricsSDK implements it and passes itself to SwrveTracker.
  */
 interface PropertiesStreamProvider {
-    fun swrvePropertiesStream(): Observable<SwrveUserProperty?>?
+    fun swrvePropertiesStream(): Observable<SwrveUserProperty>
 }

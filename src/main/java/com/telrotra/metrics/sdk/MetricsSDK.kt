@@ -70,11 +70,11 @@ class MetricsSDK(
         swrveEmbeddedMessageListener = listener
     }
 
-    override fun swrveStream(): Observable<SwrvePanelEvent?>? {
+    override fun swrveStream(): Observable<SwrvePanelEvent> {
         return eventPubSubSwrve
     }
 
-    override fun swrvePropertiesStream(): Observable<SwrveUserProperty?>? {
+    override fun swrvePropertiesStream(): Observable<SwrveUserProperty> {
         return swrvePubSub
     }
 

@@ -28,7 +28,7 @@ class ConnectActivity : BaseActivity<ActivityConnectBinding>(), Handler.ConnectA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        configureWindow(showStatusBar = true, showNavigationBar = false)
+        configureWindow(isFullScreen = true, isLightTheme = false)
         // When the FromFeed extra is true, skips the code screen and goes straight to the success
         // screen. A missing extra counts as false.
         configureDataFromIntent()

@@ -16,7 +16,7 @@ class DeepLinkingActivity: AppCompatActivity() {
     /**
      * A running instance receives later links here, so they are forwarded the same way.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }

@@ -8,6 +8,6 @@ class FavoriteClubActivity : BaseComposeActivity() {
     @Composable
     override fun Content() {
         // Always opened as coming from the feed. No intent extra is read here.
-        FavoriteClubScreen(fromFeed = true)
+        FavoriteClubScreen(canSkip = true)
     }
 }

@@ -17,6 +17,6 @@ class MainActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         // Status bar shown and navigation bar hidden, matching the window setup in
         // ConnectActivity.
-        configureWindow(showStatusBar = true, showNavigationBar = false)
+        configureWindow(isFullScreen = true, isLightTheme = false)
     }
 }

@@ -117,7 +117,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 					override fun onLoadFailed(
 							e: GlideException?,
 							model: Any?,
-							target: Target<GifDrawable>?,
+							target: Target<GifDrawable>,
 							isFirstResource: Boolean
 					): Boolean {
 						// The login check still runs when the GIF fails to load, so startup goes
@@ -128,10 +128,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 					}
 
 					override fun onResourceReady(
-							resource: GifDrawable?,
-							model: Any?,
+							resource: GifDrawable,
+							model: Any,
 							target: Target<GifDrawable>?,
-							dataSource: DataSource?,
+							dataSource: DataSource,
 							isFirstResource: Boolean
 					): Boolean {
 						resource?.apply {

@@ -16,7 +16,7 @@ import com.telrotra.live.android.mobile.R
 object AppTextStyle {
     fun light(
         size: Float,
-        color: Color = AppColor.White
+        color: Color = AppColor.white
     ): TextStyle {
         // A new FontFamily is built on every call. Nothing is cached.
         val fontFamily = FontFamily(Font(R.font.inter_light))
@@ -32,7 +32,7 @@ object AppTextStyle {
 
     fun regular(
         size: Float,
-        color: Color = AppColor.White,
+        color: Color = AppColor.white,
     ): TextStyle {
         val fontFamily = FontFamily(Font(R.font.inter_regular))
         return TextStyle(
@@ -45,7 +45,7 @@ object AppTextStyle {
 
     fun medium(
         size: Float,
-        color: Color = AppColor.White
+        color: Color = AppColor.white
     ): TextStyle {
         val fontFamily = FontFamily(Font(R.font.inter_medium))
         return TextStyle(
@@ -58,7 +58,7 @@ object AppTextStyle {
 
     fun bold(
         size: Float,
-        color: Color = AppColor.White
+        color: Color = AppColor.white
     ): TextStyle {
         val fontFamily = FontFamily(Font(R.font.inter_bold))
         return TextStyle(

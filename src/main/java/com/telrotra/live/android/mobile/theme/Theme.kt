@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
  * default.
  */
 private val ThemeColorPalette = lightColors(
-    primary = AppColor.Black,
-    secondary = AppColor.AccentLive,
-    background = AppColor.Black
+    primary = AppColor.black,
+    secondary = AppColor.accentLive,
+    background = AppColor.black
 )
 
 @Composable

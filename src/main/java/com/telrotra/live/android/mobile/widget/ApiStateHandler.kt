@@ -32,7 +32,7 @@ import unnamed.localized
 
 @Composable
 fun ApiStateHandler(
-    state: ApiState<*>,
+    state: ApiState,
     onErrorDialogDismiss: () -> Unit,
     onNotAuthorisedError: () -> Unit = {},
     onUnavailableCountryError: () -> Unit = {},
@@ -111,8 +111,8 @@ private fun ShowErrorDialog(message: String, onDismiss: () -> Unit) {
     MessageDialog(
         title = stringResource(id = R.string.error),
         message = message,
-        responseDismiss = onDismiss,
-        responseAction = onDismiss
+        onDismiss = onDismiss,
+        onConfirm = onDismiss
     )
 }
 

@@ -80,7 +80,7 @@ private fun AppTab(
             Text(
                 text = title,
                 modifier = Modifier.padding(top = 6.dp, bottom = 13.dp),
-                style = AppTextStyle.bold(fontSize = 16f, color = color)
+                style = AppTextStyle.bold(size = 16f, color = color)
             )
         })
 }

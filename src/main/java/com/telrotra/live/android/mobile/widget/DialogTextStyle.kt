@@ -5,11 +5,11 @@ import com.telrotra.live.android.mobile.theme.AppColor
 import com.telrotra.live.android.mobile.theme.AppTextStyle
 
 object DialogTextStyle {
-    val title: TextStyle = AppTextStyle.bold(fontSize = 20f)
-    val message: TextStyle = AppTextStyle.regular(fontSize = 16f)
+    val title: TextStyle = AppTextStyle.bold(size = 20f)
+    val message: TextStyle = AppTextStyle.regular(size = 16f)
 
     /**
      * Only the button sets a colour. Title and message take AppTextStyle's default.
      */
-    val confirmButton: TextStyle = AppTextStyle.regular(fontSize = 14f, color = AppColor.accentLive)
+    val confirmButton: TextStyle = AppTextStyle.regular(size = 14f, color = AppColor.accentLive)
 }

@@ -133,7 +133,7 @@ private fun AppTab(
                     .padding(top = 6.dp, bottom = 13.dp),
                 text = tabText,
                 style = AppTextStyle.bold(
-                    fontSize = 16f,
+                    size = 16f,
                     color = tabTextColor
                 ),
                 onTextLayout = remember (density, onTabLayout){ { textLayoutResult ->

@@ -82,7 +82,7 @@ fun AppCompatActivity.configureSupportActionBar(toolbar: Toolbar?, homeUpIndicat
  */
 fun Activity.addProgress(view: View): View {
     val viewGroup = findViewById<ViewGroup>(android.R.id.content)
-    val rootView = viewGroup.getChildAt(0)
+    val rootView = viewGroup!!.getChildAt(0)
     if (rootView is ConstraintLayout) {
         view.layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,

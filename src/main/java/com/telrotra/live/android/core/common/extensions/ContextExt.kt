@@ -67,7 +67,7 @@ fun Context.isNotificationChannelEnabled(channelId: String): Boolean {
         Build.VERSION.SDK_INT < Build.VERSION_CODES.O -> true
         else -> {
             val nm =
-                (getSystemService(NOTIFICATION_SERVICE) as NotificationManager?)
+                (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)
             // A missing channel or manager yields null, which differs from IMPORTANCE_NONE and so
             // counts as enabled.
             nm?.getNotificationChannel(channelId)?.importance != NotificationManager.IMPORTANCE_NONE

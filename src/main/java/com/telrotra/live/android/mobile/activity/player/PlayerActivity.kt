@@ -1,6 +1,7 @@
 package com.telrotra.live.android.mobile.activity.player
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.KeyEvent
@@ -33,13 +34,13 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        configureWindow(this, autoHideStatusBar = true, transparentStatusBar = false, autoHideNavigationBar = true)
-        configureOrientation(this, Configuration.ORIENTATION_LANDSCAPE)
+        configureWindow(isFullScreen = true, isLightTheme = false)
+        configureOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
 
         configurePlayer()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         watchStream(intent)
@@ -53,7 +54,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
         super.onBackPressed()
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Only key-down events go to the player helper. Key-up events and keys it doesn't handle
         // fall through to the default dispatch.
         if (event != null && event.action == KeyEvent.ACTION_DOWN) {
@@ -128,7 +129,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
 
         b.playerControlView.apply {
             registerLifecycleScope(lifecycleScope)
-            registerPlayerActionListener(playerHelper.getActionListener())
+            registerPlayerActionListener(playerHelper.actionListener)
 
             playerHelper.registerEventListener(this)
         }
@@ -153,7 +154,6 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
     private fun handleAction(action: PlayerContract.Action.ShowStopStreamErrorDialog) {
         // The only way out of this dialog finishes the activity, with no play time broadcast.
         showMessageDialog(
-            this,
             getString(R.string.error),
             action.message
         ) { finish() }

@@ -21,7 +21,7 @@ class OnTapTouchListener(
     /**
      * The detector's result decides whether this view consumes the touch.
      */
-    override fun onTouch(v: View, event: MotionEvent?): Boolean {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
         return gestureDetector.onTouchEvent(event)
     }
 

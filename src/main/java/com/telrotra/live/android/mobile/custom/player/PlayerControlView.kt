@@ -15,7 +15,7 @@ import com.telrotra.live.android.core.common.extensions.clockHoursFormat
 import com.telrotra.live.android.core.common.extensions.hideAnimated
 import com.telrotra.live.android.core.common.extensions.inflater
 import com.telrotra.live.android.core.common.extensions.seekFormat
-import com.telrotra.live.android.core.common.extensions.setImageTint
+import com.telrotra.live.android.core.presentation.binding.setImageTint
 import com.telrotra.live.android.core.common.helpers.player.PlayerListener
 import com.telrotra.live.android.core.common.helpers.player.PlayerState
 import com.telrotra.live.android.mobile.R
@@ -91,7 +91,7 @@ class PlayerControlView(context: Context, attrs: AttributeSet?) :
                     // Only user drags seek. Programmatic progress updates report fromUser = false
                     // and do not seek again.
                     if (fromUser) {
-                        actionListener?.seek(progress)
+                        actionListener?.seek(progress.toDouble())
                         timeText.text = progress.clockHoursFormat()
                     }
                 }

@@ -34,10 +34,10 @@ fun NavGraphBuilder.feedGraph(
                 val route = if (league.id == "624c4827b8beb400098664f2") {
                     SerieBScreen.navigate(
                         leagueId = league.id,
-                        leagueName = league.name,
-                        serieBImage = league.serieBImage,
-                        serieBVideo = league.serieBVideo,
-                        leagueLogo = league.mediaIcon,
+                        name = league.name,
+                        cover = league.serieBImage,
+                        video = league.serieBVideo,
+                        logo = league.mediaIcon,
                         "(feed)"
                     )
                 } else {
@@ -56,14 +56,14 @@ fun NavGraphBuilder.feedGraph(
             route = LeagueScreen.route("(feed)"),
             arguments = LeagueScreen.arguments(),
             content = {
-                LeagueScreen()
+                ComposableSingletons.FeedGraphKt.`lambda-1`(it)
             }
         )
         composable(
             route = SerieBScreen.route("(feed)"),
             arguments = SerieBScreen.arguments(),
             content = {
-                SerieBScreen()
+                ComposableSingletons.FeedGraphKt.`lambda-2`(it)
             }
         )
     }

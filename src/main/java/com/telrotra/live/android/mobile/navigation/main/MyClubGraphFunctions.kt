@@ -47,7 +47,7 @@ fun NavGraphBuilder.myclubGraph(
             route = FavoriteClubScreen.route(MyClubGraph.NAME)
         ) {
             FavoriteClubScreen(
-                showCustomToolBar = false,
+                canSkip = false,
                 favoriteClubListener
             )
         }
@@ -57,7 +57,7 @@ fun NavGraphBuilder.myclubGraph(
             route = PostScreen.route(MyClubGraph.NAME),
             arguments = PostScreen.arguments(),
             content = {
-                PostScreen()
+                ComposableSingletons.MyClubGraphKt.`lambda-1`(it)
             }
         )
     }

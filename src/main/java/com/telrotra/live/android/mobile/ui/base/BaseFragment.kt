@@ -26,9 +26,9 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), ViewModelHelper.
      * UninitializedPropertyAccessException.
      */
     protected lateinit var b: VB
-    @LayoutRes
-    protected abstract fun getLayoutId(): Int
-    protected abstract fun getViewModel(): BaseViewModel<*, *, *>
+    @get:LayoutRes
+    protected abstract val layoutId: Int
+    protected abstract val viewModel: BaseViewModel<*, *, *>
     protected open fun onActivityResult(result: ActivityResult) {}
 
     override fun onCreateView(
@@ -38,7 +38,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), ViewModelHelper.
     ): View {
         // attachToParent is false because the fragment manager adds the returned root itself.
         b =
-            DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+            DataBindingUtil.inflate(inflater, layoutId, container, false)
         // Binding observers follow the view lifecycle, so they stop when the view is destroyed
         // even if the fragment survives.
         b.lifecycleOwner = viewLifecycleOwner
@@ -71,7 +71,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), ViewModelHelper.
         viewModelHelper.observe(
             lifecycle = lifecycle,
             lifecycleScope = lifecycleScope,
-            baseViewModel = getViewModel(),
+            viewModel = viewModel,
             listener = this
         )
     }

@@ -27,7 +27,7 @@ import com.telrotra.live.android.mobile.R
 import com.telrotra.live.android.mobile.theme.AppColor
 import com.telrotra.live.android.mobile.theme.AppTextStyle
 import com.telrotra.live.android.mobile.widget.ApiStateHandler
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.compose.getViewModel
 
 @Composable
 fun ManageDevicesScreen(fromFeed: Boolean) {
@@ -39,11 +39,11 @@ fun ManageDevicesScreen(fromFeed: Boolean) {
     ManageDevicesScreenContent(state, fromFeed, onDelete = {
         viewModel.postEvent(ManageDevicesContract.Event.OnDeleteDevice(it.id, fromFeed))
     })
-    ApiStateHandler(apiState = viewModel.apiState.collectAsState().value) {
+    ApiStateHandler(viewModel.apiState.collectAsState().value, {
         // Clearing the api state after it is handled stops the same result from being handled
         // again on the next recomposition.
         viewModel.clearApiState()
-    }
+    })
     // Manage viewModel actions
     LaunchedEffect(viewModel.action) {
         // Collection restarts only when the action flow instance changes, and it is cancelled when

@@ -49,7 +49,7 @@ fun ExploreScreen(onNavigateToLeagueScreen: (League) -> Unit) {
     val exploreUiState = viewModel.uiState.collectAsState()
 
     ExploreScreenContent(exploreUiState.value, onNavigateToLeagueScreen)
-    ApiStateHandler(state = viewModel.apiState.collectAsState().value, clearState = {
+    ApiStateHandler(state = viewModel.apiState.collectAsState().value, onErrorDialogDismiss = {
         viewModel.clearApiState()
     })
 }

@@ -72,7 +72,7 @@ fun LiveNotActiveItemPreview() {
 }
 
 @Composable
-private fun LeagueItem(league: League, modifier: Modifier = Modifier) {
+fun LeagueItem(league: League, modifier: Modifier = Modifier) {
     Column(
             modifier = modifier.width(72.dp),
             verticalArrangement = Arrangement.Top,
@@ -111,7 +111,7 @@ fun CategoryLeagueItem(item: Category, onLeagueClick: (League) -> Unit, modifier
             // League ids must be unique within the row. A duplicate makes the lazy row throw.
             items(
                     items = item.leagues,
-                    key = { league -> league.id }
+                    key = { league -> league.itemId }
             ) { league ->
                 LeagueItem(league, Modifier.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null,
                         onClick = { onLeagueClick.invoke(league) }))
@@ -121,7 +121,7 @@ fun CategoryLeagueItem(item: Category, onLeagueClick: (League) -> Unit, modifier
 }
 
 @Composable
-private fun StreamItem(stream: Stream, itemWidth: Dp, modifier: Modifier = Modifier) {
+fun StreamItem(stream: Stream, itemWidth: Dp, modifier: Modifier = Modifier) {
     Box(modifier = modifier) {
         Column(modifier = Modifier.width(itemWidth), horizontalAlignment = Alignment.Start) {
             Box {
@@ -132,10 +132,10 @@ private fun StreamItem(stream: Stream, itemWidth: Dp, modifier: Modifier = Modif
                                 .fillMaxWidth()
                                 .aspectRatio(1.6f)
                                 .clip(RoundedCornerShape(4.dp)))
-                StreamTime(stream = stream, boxModifier = Modifier
+                StreamTime(stream = stream, modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(start = 8.dp, bottom = 11.dp))
-                StreamLocked(stream = stream, boxModifier = Modifier
+                StreamLocked(stream = stream, modifier = Modifier
                         .align(Alignment.BottomEnd)
                         .padding(end = 8.dp, bottom = 11.dp))
             }
@@ -240,8 +240,8 @@ private fun StreamFeaturedItem(stream: Stream, onStreamClick: (Stream) -> Unit, 
                 // only while it is true, else it sits flush at 0dp. Held across recompositions of
                 // this page.
                 val locked = remember { mutableStateOf(false) }
-                StreamTime(stream, height = 25.dp, locked = { locked.value = it })
-                StreamLocked(stream, boxModifier = Modifier.padding(start = if (locked.value) 12.dp else 0.dp),
+                StreamTime(stream, height = 25.dp, visibility = { locked.value = it })
+                StreamLocked(stream, modifier = Modifier.padding(start = if (locked.value) 12.dp else 0.dp),
                         height = 25.dp)
             }
         }

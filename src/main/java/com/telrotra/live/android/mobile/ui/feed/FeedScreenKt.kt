@@ -59,7 +59,7 @@ fun FeedScreen(onNavigateToLeagueScreen: (League) -> Unit,
     val viewModel = getViewModel<FeedViewModel>()
 
     // Resolved once from the Koin root scope and kept across recompositions.
-    val telrotraHelper = remember { GlobalContext.get().scopeRegistry.rootScope.get<DeeplinkHelper>() }
+    val telrotraHelper = remember { GlobalContext.get().get<DeeplinkHelper>() }
     // Set again on each recomposition, so the helper always calls back with the current context,
     // view model and listener.
     telrotraHelper.setDeeplinkEventListener(deepLinkListener(context, viewModel, listener))
@@ -82,12 +82,12 @@ fun FeedScreen(onNavigateToLeagueScreen: (League) -> Unit,
 
     val apiState = viewModel.apiState.collectAsState().value
     ApiStateHandler(apiState,
-        clearApiState = { viewModel.clearApiState() },
-        onNotAuthorised = { listener.onNotAuthorised() },
-        onUnavailableRegion = { listener.onUnavailableCountry() },
-        onDeviceListLimitError = { NavigationHelper.navigateToDevicesActivity(
+        onErrorDialogDismiss = { viewModel.clearApiState() },
+        onNotAuthorisedError = { listener.onNotAuthorised() },
+        onUnavailableCountryError = { listener.onUnavailableCountry() },
+        onTooManyDevicesError = { NavigationHelper.navigateToDevicesActivity(
             context,
-            showInfoDialog = true
+            fromFeed = true
         ) },
     )
 
@@ -149,7 +149,7 @@ private fun deepLinkListener(context: Context, viewModel: FeedViewModel, listene
                 if (context is Activity) {
                     NavigationHelper.navigateToSubscriptionActivity(
                         context,
-                        isFromSpecialOffer = false
+                        fromFeed = false
                     )
                 }
             } else {
@@ -208,7 +208,7 @@ fun FeedScreenContent(state: FeedContract.State,
                         // When shown, this item takes list index 0, so scrollToItem positions are
                         // one ahead of category indices.
                         if (!state.isTelrotraLiveActive) {
-                            item { PromotionItem() }
+                            item(content = FeedScreenItemLambda)
                         }
 
                         itemsIndexed(categories, key = { _, item -> item.itemId ?: "" }) { index, category ->
@@ -219,14 +219,14 @@ fun FeedScreenContent(state: FeedContract.State,
                                 CategoryLeagueItem(category,
                                     onLeagueClick = onLeagueClick,
                                     modifier = Modifier.padding(top = 20.dp).scale(scales[index]),
-                                    addTopPadding = index == 0
+                                    isFirst = index == 0
                                 )
                             } else {
                                 CategoryItem(category,
-                                    width = this@BoxWithConstraints.maxWidth,
+                                    screenWidth = this@BoxWithConstraints.maxWidth,
                                     onStreamClick = onStreamClick,
                                     modifier = Modifier.padding(top = 20.dp).scale(scales[index]),
-                                    addTopPadding = index == 0
+                                    isFirst = index == 0
                                 )
                             }
                         }
@@ -241,9 +241,9 @@ fun FeedScreenContent(state: FeedContract.State,
                 Box(Modifier.fillMaxWidth().statusBarsPadding())
                 Box {
                     Toolbar(
-                        rightIcon = painterResource(id = R.drawable.ic_profile_avatar),
-                        onRightIconClick = onProfileClick,
-                        background = Color.Transparent
+                        actionIcon = painterResource(id = R.drawable.ic_profile_avatar),
+                        onActionIcon = onProfileClick,
+                        color = Color.Transparent
                     )
                     Image(painterResource(id = R.drawable.ic_telrotra_live_main), "",
                         Modifier.align(Alignment.Center)

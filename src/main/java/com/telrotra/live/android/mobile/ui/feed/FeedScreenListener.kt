@@ -11,5 +11,5 @@ interface FeedScreenListener {
     fun onConnectTV(code: String)
 
     fun onCheckMyClubNavigationIcon()
-    fun onNavigateToProfileScreen(user: User, screen: String)
+    fun onNavigateToProfileScreen(user: User, screen: String?)
 }

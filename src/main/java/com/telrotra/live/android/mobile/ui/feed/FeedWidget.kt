@@ -61,7 +61,7 @@ fun StreamTime(stream: Stream, modifier: Modifier = Modifier, height: Dp = 20.dp
 
             Text(
                 text = text,
-                style = AppTextStyle.medium(fontSize = 12f, color = AppColor.black)
+                style = AppTextStyle.medium(size = 12f, color = AppColor.black)
             )
         }
     }
@@ -72,7 +72,7 @@ fun StreamTime(stream: Stream, modifier: Modifier = Modifier, height: Dp = 20.dp
 fun StreamLocked(stream: Stream, modifier: Modifier = Modifier, height: Dp = 20.dp) {
 
     // Nothing is emitted for an unlocked stream.
-    if (stream.isLocked())
+    if (stream.isLocked)
     Box(
         contentAlignment = Alignment.TopStart,
         modifier = modifier

@@ -21,7 +21,7 @@ internal class StreamItemContent(
         // The image is 46% of screenWidth in dp. For example, a width of 400 gives 184.dp.
         StreamItem(
             stream = stream,
-            imageWidth = (screenWidth * 0.46f).dp,
+            itemWidth = (screenWidth * 0.46f).dp,
             modifier = Modifier
                 .padding(end = 14.dp)
                 .composed {

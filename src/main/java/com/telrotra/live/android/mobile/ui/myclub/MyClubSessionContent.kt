@@ -21,7 +21,7 @@ import com.telrotra.live.android.mobile.ui.news.NewsPostItem
 /**
  * Builds the session list as a LazyListScope block, rendering one lazy item per section.
  */
-private class MyClubSessionContent(
+class MyClubSessionContent(
     private val sessionSections: List<SessionSection>,
     private val onShowReminder: (ScheduleMatch) -> Unit,
     private val boxWithConstraintsScope: BoxWithConstraintsScope,
@@ -56,8 +56,8 @@ private class MyClubSessionContent(
                         // Width comes from the enclosing BoxWithConstraints, so the category row
                         // sizes to the space actually available.
                         CategoryItem(
-                            category = item.category,
-                            width = boxWithConstraintsScope.maxWidth,
+                            item = item.category,
+                            screenWidth = boxWithConstraintsScope.maxWidth,
                             onStreamClick = onStreamClick,
                             modifier = Modifier.padding(top = 20.dp)
                         )
@@ -71,7 +71,7 @@ private class MyClubSessionContent(
                     is SessionPost -> {
                         NewsPostItem(
                             post = item.post,
-                            onPostClick = { onPostClick(item.post) },
+                            onClick = { onPostClick(item.post) },
                             modifier = Modifier.padding(start = 24.dp, end = 24.dp)
                         )
                     }

@@ -20,7 +20,7 @@ fun LazyItemScope.RosterItemContent(
 ) {
     when (val item = items[index]) {
         is PlayerPosition -> RosterPlayerPositionItem(
-            positionItem = item,
+            item = item,
             modifier = Modifier.padding(
                 top = if (index == 0) 0.dp else 18.dp,
                 bottom = 4.dp,
@@ -28,7 +28,7 @@ fun LazyItemScope.RosterItemContent(
         )
 
         is Player -> RosterPlayerItem(
-            playerItem = item,
+            item = item,
             modifier = Modifier.padding(top = 4.dp),
         )
     }

@@ -23,12 +23,12 @@ fun LazyItemScope.ScheduledItemContent(
 ) {
     when (val item = items[index]) {
         is ScheduleMonth -> ScheduleHeaderItem(
-            month = item.month,
+            headerText = item.month,
             modifier = Modifier.padding(top = if (index == 0) 0.dp else 20.dp),
         )
 
         is ScheduleMatch -> ScheduleItem(
-            match = item,
+            item = item,
             onShowReminder = onShowReminder,
             modifier = Modifier.padding(top = 8.dp),
         )

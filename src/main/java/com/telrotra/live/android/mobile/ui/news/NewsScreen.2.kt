@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.telrotra.live.android.core.domain.entity.news.Post
@@ -47,8 +48,8 @@ fun NewsScreen(onNavigateToPostScreen: (Post) -> Unit, onNavigateToCategoryScree
     NewsScreenContent(state, { categoryId -> viewModel.postEvent(NewsContract.Event.OnCategorySelect(categoryId)) }, onNavigateToPostScreen, onNavigateToCategoryScreen)
 
     ApiStateHandler(
-        apiState = viewModel.apiState.collectAsState().value,
-        onDismiss = { viewModel.clearApiState() }
+        state = viewModel.apiState.collectAsState().value,
+        onErrorDialogDismiss = { viewModel.clearApiState() }
     )
 }
 
@@ -90,13 +91,13 @@ private fun NewsCategoryFilter(state: NewsContract.State, onCategorySelect: (Int
         selectedIndex.value = if (index != -1) index else 0
     }
 
-    FilterTabRow(categories.value.size, selectedIndex.value, tabName = { position ->
+    FilterTabRow(categories.value.size, selectedIndex.value, tabTitle = { position ->
         categories.value[position].name
-    }) {
+    }, onTabSelect = {
         // The tab position is turned back into a category id, because the view model expects ids
         // rather than indexes.
         onCategorySelect(categories.value[it].id)
-    }
+    })
 }
 
 @Composable
@@ -142,7 +143,7 @@ private fun NewsList(state: NewsContract.State, onPostClick: (Post) -> Unit, onE
 
 }
 
-@MainTimePreview
+@Preview
 @Composable
 fun NewsScreenPreview() {
     // Init is not ShowNews, so this preview shows empty tabs and an empty list.

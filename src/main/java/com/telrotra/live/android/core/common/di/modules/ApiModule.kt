@@ -22,6 +22,16 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 private const val TELROTRA_LIVE_RETROFIT_CLIENT = "TelrotraLiveRetrofitClient"
 
+/** The backend the code was written for, used when no other is set. */
+const val DEFAULT_BACKEND_URL = "https://api.service.example/prod/"
+
+/**
+ * The backend's base URL, ending in "/": the system property backend.url when set (e.g. the
+ * backend stand-in's url()), else DEFAULT_BACKEND_URL. Read on each call; the app hands the same
+ * URL to the login and profile SDKs.
+ */
+fun backendUrl(): String = System.getProperty("backend.url") ?: DEFAULT_BACKEND_URL
+
 val apiModule = module(createdAtStart = false) {
     factory { ServiceInterceptor(androidApplication(), get()) }
     // Factory scope builds a new client on every resolution; connect, write and read each time out
@@ -39,7 +49,7 @@ val apiModule = module(createdAtStart = false) {
     // the parse.
     single(named(TELROTRA_LIVE_RETROFIT_CLIENT)) {
         Retrofit.Builder().client(get())
-            .baseUrl("https://api.service.example/prod/")
+            .baseUrl(backendUrl())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()

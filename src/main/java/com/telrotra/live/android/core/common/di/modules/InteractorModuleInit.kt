@@ -56,19 +56,19 @@ internal object InteractorModuleInit : Function1<Module, Unit> {
 		// the other. Changing this to a single would make every consumer share that state.
 		module.factory<GetFeedPollUseCase>(definition = getFeedPollUseCaseFactory)
 
-		module.factory<GetConfigUseCase>(definition = getConfigUseCaseFactory)
+		module.factory<GetConfigUseCase>(definition = GetConfigUseCaseFactory)
 
-		module.factory<GetExploreUseCase>(definition = getExploreUseCaseFactory)
+		module.factory<GetExploreUseCase>(definition = GetExploreUseCaseFactory)
 
-		module.factory<GetLeagueUseCase>(definition = getLeagueUseCaseFactory)
+		module.factory<GetLeagueUseCase>(definition = GetLeagueUseCaseFactory)
 
-		module.factory<GetSerieBUseCase>(definition = getSerieBUseCaseFactory)
+		module.factory<GetSerieBUseCase>(definition = GetSerieBUseCaseFactory)
 
-		module.factory<GetTopStatsUseCase>(definition = getTopStatsUseCaseFactory)
+		module.factory<GetTopStatsUseCase>(definition = GetTopStatsFactory)
 
-		module.factory<WatchStreamUseCase>(definition = watchStreamUseCaseFactory)
+		module.factory<WatchStreamUseCase>(definition = WatchStreamFactory)
 
-		module.factory<GetStreamPollUseCase>(definition = getStreamPollUseCaseFactory)
+		module.factory<GetStreamPollUseCase>(definition = GetStreamPollFactory)
 
 		module.factory<GetUserUseCase>(definition = getUserUseCaseFactory)
 
@@ -96,28 +96,28 @@ internal object InteractorModuleInit : Function1<Module, Unit> {
 
 		module.factory<GetClubSchedulePollUseCase>(definition = getClubSchedulePollUseCaseFactory)
 
-		module.factory<GetClubSessionUseCase>(definition = getClubSessionUseCaseFactory)
+		module.factory<GetClubSessionUseCase>(definition = GetClubSessionUseCaseFactory)
 
-		module.factory<GetClubSessionPollUseCase>(definition = getClubSessionPollUseCaseFactory)
+		module.factory<GetClubSessionPollUseCase>(definition = GetClubSessionPollUseCaseFactory)
 
-		module.factory<GetScheduleUseCase>(definition = getScheduleUseCaseFactory)
+		module.factory<GetScheduleUseCase>(definition = GetScheduleUseCaseFactory)
 
-		module.factory<GetCurrentSchedulePollUseCase>(definition = getCurrentSchedulePollUseCaseFactory)
+		module.factory<GetCurrentSchedulePollUseCase>(definition = GetCurrentSchedulePollUseCaseFactory)
 
-		module.factory<SaveReminderUseCase>(definition = saveReminderUseCaseFactory)
+		module.factory<SaveReminderUseCase>(definition = SaveReminderUseCaseFactory)
 
-		module.factory<ConnectTVUseCase>(definition = connectTVUseCaseFactory)
+		module.factory<ConnectTVUseCase>(definition = ConnectTVUseCaseFactory)
 
-		module.factory<TVCodeUseCase>(definition = tvCodeUseCaseFactory)
+		module.factory<TVCodeUseCase>(definition = TVCodeUseCaseFactory)
 
-		module.factory<TVCodeStatusPollUseCase>(definition = tvCodeStatusPollUseCaseFactory)
+		module.factory<TVCodeStatusPollUseCase>(definition = TVCodeStatusPollUseCaseFactory)
 
-		module.factory<GetDevicesUseCase>(definition = getDevicesUseCaseFactory)
+		module.factory<GetDevicesUseCase>(definition = GetDevicesUseCaseFactory)
 
-		module.factory<DeleteDeviceUseCase>(definition = deleteDeviceUseCaseFactory)
+		module.factory<DeleteDeviceUseCase>(definition = DeleteDeviceUseCaseFactory)
 
-		module.factory<GetNewsUseCase>(definition = getNewsUseCaseFactory)
+		module.factory<GetNewsUseCase>(definition = GetNewsUseCaseFactory)
 
-		module.factory<GetPostsUseCase>(definition = getPostsUseCaseFactory)
+		module.factory<GetPostsUseCase>(definition = GetPostsUseCaseFactory)
 	}
 }

@@ -2,6 +2,7 @@ package com.telrotra.live.android.core.common.helpers.payment
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +13,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.telrotra.live.android.core.domain.entity.payment.GoogleProduct
@@ -26,7 +28,16 @@ import kotlinx.coroutines.flow.callbackFlow
 
 import timber.log.Timber
 
-class BillingClientHelper(private val app: Application): DefaultLifecycleObserver {
+/**
+ * newBillingClient builds the client from the context and the purchase listener; the app passes the
+ * store stand-in's (stub.billing.StoreBillingClient), tests a paying store of their own.
+ */
+class BillingClientHelper(
+    private val app: Application,
+    private val newBillingClient: (Context, PurchasesUpdatedListener) -> BillingClient = { context, listener ->
+        BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build()
+    }
+): DefaultLifecycleObserver {
 
     companion object {
         private const val TAG = "BillingLifecycle"
@@ -54,8 +65,7 @@ class BillingClientHelper(private val app: Application): DefaultLifecycleObserve
         // INIT is emitted before the client exists, so collectors see a state even if setup never
         // reports back.
         trySend(BillingState(BillingStatus.INIT))
-        billingClient = BillingClient.newBuilder(app.applicationContext)
-            .setListener { billingResult: BillingResult, list: MutableList<Purchase>? ->
+        billingClient = newBillingClient(app.applicationContext) { billingResult: BillingResult, list: MutableList<Purchase>? ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     // Only OK results become PURCHASE_UPDATE states, but every result is still
                     // logged and processed below.
@@ -63,8 +73,6 @@ class BillingClientHelper(private val app: Application): DefaultLifecycleObserve
                 }
                 logUpdatePurchaseResult(billingResult, list)
             }
-            .enablePendingPurchases()
-            .build()
         // A freshly built client is not ready, so this branch always starts the connection here.
         if (billingClient?.isReady == false) {
             Timber.tag(TAG).d("BillingClient: Start connection...")

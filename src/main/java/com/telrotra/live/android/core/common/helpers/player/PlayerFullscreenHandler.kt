@@ -16,7 +16,7 @@ class PlayerFullscreenHandler(private val activity: Activity) : FullscreenHandle
     private var decorView: View? = activity.window.decorView
     private val playerOrientationListener = PlayerOrientationListener(activity).also { it.enable() }
 
-    override fun isFullscreen() = fullscreen
+    override val isFullscreen get() = fullscreen
 
     /**
      * This changes only the flag; system UI and orientation stay untouched.
@@ -53,8 +53,8 @@ class PlayerFullscreenHandler(private val activity: Activity) : FullscreenHandle
      * Fullscreen flags are reapplied on resume, and non-fullscreen state is left alone.
      */
     override fun onResume() {
-        if (isFullscreen()) {
-            doSystemUiVisibility(isFullscreen())
+        if (isFullscreen) {
+            doSystemUiVisibility(isFullscreen)
         }
     }
 

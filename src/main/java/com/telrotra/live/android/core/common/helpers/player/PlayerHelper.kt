@@ -86,7 +86,7 @@ class PlayerHelper(private val applicationContext: Context, private val preferen
     val actionListener = object : PlayerListener.Action {
 
         override fun play() {
-            player?.let { togglePlay(it) }
+            player?.togglePlay()
         }
 
         override fun seek(seek: Double){
@@ -106,7 +106,7 @@ class PlayerHelper(private val applicationContext: Context, private val preferen
         }
 
         override fun volumeMute() {
-            player?.let { toggleVolumeMute(it) }
+            player?.toggleVolumeMute()
         }
 
         override fun settings() {
@@ -172,7 +172,7 @@ class PlayerHelper(private val applicationContext: Context, private val preferen
     fun onKeyDown(keyCode: Int): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_SPACE, KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_NUMPAD_ENTER -> {
-                player?.let { togglePlay(it) }
+                player?.togglePlay()
                 return true
             }
             KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_MEDIA_REWIND -> {
@@ -185,7 +185,7 @@ class PlayerHelper(private val applicationContext: Context, private val preferen
                 return false
             }
             KeyEvent.KEYCODE_MEDIA_STOP -> {
-                player?.let { stopPlayback(it) }
+                player?.stopPlayback()
                 return true
             }
             KeyEvent.KEYCODE_MEDIA_PLAY -> {
@@ -337,7 +337,7 @@ class PlayerHelper(private val applicationContext: Context, private val preferen
             is PlayerEvent.Ready -> {
                 // A fresh player starts uncasted, so any stored device name is cleared.
                 this.preferenceHelper.castDeviceName = null
-                eventListener?.onReady(allowCasting = player?.isCastAvailable == true)
+                eventListener?.onReady(castAvailable = player?.isCastAvailable == true)
             }
 
             is PlayerEvent.FullscreenEnter -> {
@@ -534,10 +534,10 @@ class PlayerHelper(private val applicationContext: Context, private val preferen
 
         // Consecutive seeks are summed up for the seek indicator
         seekForwardCounter++
-        player?.run {
+        player?.let {
             // If getSeekDuration returns 10 at time 100 with duration 300, currentTime becomes
             // 110. A third consecutive press shows 30 in the indicator.
-            val duration = getSeekDuration()
+            val duration = it.getSeekDuration()
             currentTime += duration
             if (currentTime > streamDuration()) {
                 // Clamped to the duration so the seek never targets past the end.
@@ -561,8 +561,8 @@ class PlayerHelper(private val applicationContext: Context, private val preferen
 
         // Consecutive seeks are summed up for the seek indicator
         seekBackwardCounter++
-        player?.run {
-            val duration = getSeekDuration()
+        player?.let {
+            val duration = it.getSeekDuration()
             currentTime -= duration
             if (currentTime < 0) {
                 // Clamped at 0 so the seek never targets a negative time.

@@ -36,7 +36,7 @@ class ServiceInterceptor(private val context: Context, private val preferencesHe
         var userAgent = ""
         try {
             // The package info is looked up again on every request.
-            appVersion = context.applicationContext.packageManager.getPackageInfo(context.packageName, 0).versionName
+            appVersion = context.applicationContext.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
             userAgent = "$TELROTRA_LIVE/$appVersion($appId; ${getDeviceName()})"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -68,7 +68,7 @@ class ServiceInterceptor(private val context: Context, private val preferencesHe
             return chain.proceed(request.build())
         } else {
             // When no token is stored, the request goes out without the header.
-            preferencesHelper.getAccessToken()?.let {
+            preferencesHelper.accessToken?.let {
                 request.header(HEADER_X_ACCESS_TOKEN, it)
             }
             return chain.proceed(request.build())

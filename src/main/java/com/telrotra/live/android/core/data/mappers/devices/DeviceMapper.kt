@@ -10,15 +10,15 @@ import com.telrotra.live.android.core.domain.entity.devices.Device
 class DeviceMapper : BaseMapper<DeviceModel, Device> {
 
     /**
-     * A null input still yields a Device, with null id and platform and the mobile icon.
+     * A null input still yields a Device, with null id and name and the mobile icon.
      */
     override fun map(input: DeviceModel?, params: Bundle): Device {
         return Device(
-                deviceId = input?.id,
-                platform = input?.let { parsePlatform(it) }?.first,
-                platformDrawableRes = input?.let { parsePlatform(it) }?.second ?: R.drawable.ic_device_mobile,
-                lastActivity = DateUtils.deviceCreatedAt(input?.createdAt),
-                isCurrentDevice = input?.id == params.getString(PARAM_FIREBASE_ID)
+                id = input?.id,
+                name = input?.let { parsePlatform(it) }?.first,
+                platform = input?.let { parsePlatform(it) }?.second ?: R.drawable.ic_device_mobile,
+                createdAt = DateUtils.deviceCreatedAt(input?.createdAt),
+                isCurrent = input?.id == params.getString(PARAM_FIREBASE_ID)
         )
     }
 

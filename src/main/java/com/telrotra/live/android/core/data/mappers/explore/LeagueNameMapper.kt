@@ -7,12 +7,12 @@ import com.telrotra.live.android.core.domain.entity.explore.LeagueName
 
 class LeagueNameMapper: BaseMapper<CategoryModel, LeagueName> {
     /**
-     * A null input or name gives an empty title, while the id stays null.
+     * A null input or name gives an empty name, while the id stays null.
      */
     override fun map(input: CategoryModel?, params: Bundle): LeagueName {
         return LeagueName(
-                id = input?.id,
-                title = input?.name ?: ""
+                categoryId = input?.id,
+                name = input?.name ?: ""
         )
     }
 }

@@ -7,12 +7,12 @@ import com.telrotra.live.android.core.domain.entity.explore.SportName
 
 class SportHeaderMapper: BaseMapper<SportModel, SportName> {
     /**
-     * params is unused, and a null input gives null id and title.
+     * params is unused, and a null input gives null id and name.
      */
     override fun map(input: SportModel?, params: Bundle): SportName {
         return SportName(
-                id = input?.id,
-                title = input?.name
+                sportId = input?.id,
+                name = input?.name
         )
     }
 }

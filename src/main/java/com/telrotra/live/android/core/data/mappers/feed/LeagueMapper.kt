@@ -11,9 +11,9 @@ class LeagueMapper : BaseMapper<LeagueModel, League> {
         id = input?.id,
         name = input?.name.orEmpty(),
         description = input?.description.orEmpty(),
-        iconUrl = input?.parseMedia("icon"),
-        thumbnailUrl = input?.parseMedia("thumbnail"),
-        heroUrl = input?.parseMedia("hero"),
+        mediaIcon = input?.parseMedia("icon"),
+        mediaThumbnail = input?.parseMedia("thumbnail"),
+        mediaHero = input?.parseMedia("hero"),
         isESC = input?.parseIsESC() ?: false,
         isSerieB = input?.parseIsSerieB() ?: false
     )

@@ -18,18 +18,18 @@ class StreamMapper(
     override fun map(input: StreamModel?, params: Bundle): Stream = Stream(
         id = input?.streamId,
         categoryId = input?.categoryId,
-        dash = input?.dashUrl.orEmpty(),
-        dashBackup = input?.dashBackupUrl.orEmpty(),
+        url = input?.dashUrl.orEmpty(),
+        backupUrl = input?.dashBackupUrl.orEmpty(),
         name = input?.name.orEmpty(),
         description = input?.description.orEmpty(),
         startTime  = input?.parseStartTime(),
-        thumbnailUrl = input?.parseMedia("thumbnail"),
-        featuredUrl = input?.parseMedia(if(isTVDevice) "hero" else "featured"),
-        drmToken = input?.drmParameters?.widevine.orEmpty(),
-        isLive = input?.live ?: false,
-        isVod = input?.vod ?: false,
+        mediaThumbnail = input?.parseMedia("thumbnail"),
+        mediaFeatured = input?.parseMedia(if(isTVDevice) "hero" else "featured"),
+        widevine = input?.drmParameters?.widevine.orEmpty(),
+        live = input?.live ?: false,
+        vod = input?.vod ?: false,
         isLocked = input?.let { !it.freeAccess && !preferenceHelper.hasSubscription } ?: false,
-        isInteractive = input?.let { it.live || it.vod } ?: false,
+        isPlayable = input?.let { it.live || it.vod } ?: false,
         order = params.getInt(PARAM_ORDER)
     )
 
@@ -43,7 +43,7 @@ class StreamMapper(
      */
     private fun StreamModel.parseStartTime(): String? {
         if(!live && !vod) {
-            return DateUtils.streamStartTime(context = context, date = scheduledStart)
+            return DateUtils.streamStartTime(context = context, timestamp = scheduledStart)
         }
 
         return null

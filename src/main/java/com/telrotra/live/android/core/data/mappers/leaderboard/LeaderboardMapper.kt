@@ -40,14 +40,14 @@ class LeaderboardMapper : BaseMapper<LeagueModel, League> {
             id = teamStandingModel.team?.id.toString(),
             name = teamStandingModel.team?.name.orEmpty(),
             logo = teamStandingModel.team?.logo,
-            logoSmall = ClubData.findById(teamStandingModel.team?.id).iconSmall,
+            logoRes = ClubData.findById(teamStandingModel.team?.id).iconSmall,
             rank = teamStandingModel.rank.toString(),
             statusRes = teamStandingModel.parseStatusRes(),
             points = teamStandingModel.points.toString(),
             wins = teamStandingModel.games?.win.toString(),
             draws = teamStandingModel.games?.draw.toString(),
-            loses = teamStandingModel.games?.lose.toString(),
-            plays = teamStandingModel.games?.played.toString()
+            lose = teamStandingModel.games?.lose.toString(),
+            played = teamStandingModel.games?.played.toString()
         )
     }
 

@@ -23,7 +23,7 @@ class ClubMapper: BaseMapper<ClubModel, Club> {
             id = input?.id ?: 0,
             name = input?.name ?: "",
             logo = input?.logo,
-            icon = ClubData.findById(input?.id).icon,
+            logoRes = ClubData.findById(input?.id).icon,
             color = input?.parseColor() ?: defaultColor,
             bottomNavigationIconActiveTrue = ClubData.findById(input?.id).bottomNavigationIconActiveTrue,
             bottomNavigationIconActiveFalse = ClubData.findById(input?.id).bottomNavigationIconActiveFalse

@@ -24,7 +24,7 @@ class PlayerMapper(
             position = playerPositionMapper.map(input, bundleOf()),
             stats = input?.parseStats(params.getBoolean(PARAM_TOP_SCORERS, true)) ?: "-",
             clubLogo = input?.clubLogo,
-            clubIconSmall = ClubData.findById(input?.clubId).iconSmall
+            clubLogoRes = ClubData.findById(input?.clubId).iconSmall
         )
     }
 

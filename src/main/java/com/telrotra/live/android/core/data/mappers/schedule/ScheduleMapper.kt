@@ -31,12 +31,12 @@ class ScheduleMapper(private val context: Context) : BaseMapper<MatchModel, Sche
 			status = model?.fixture?.let { parseStatus(it) }.orEmpty(),
 			statusColor = model?.fixture?.status?.let { parseStatusColor(it) } ?: R.color.colorWhite,
 			isLive = model?.fixture?.status?.let { parseIsLive(it) } ?: false,
-			isOngoingWeek = model?.league?.currentRound == true,
+			isCurrent = model?.league?.currentRound == true,
 			isUpcoming = model?.let { parseIsUpcoming(it) } ?: false,
 			week = params.getString(PARAM_WEEK),
-			isFirstInWeek = params.getBoolean(PARAM_FIRST_IN_WEEK, false),
+			firstInWeek = params.getBoolean(PARAM_FIRST_IN_WEEK, false),
 			category = model?.fixture?.status?.category,
-			fullDateVisibility = model?.fixture?.status?.category == ScheduleTab.UPCOMING.category
+			isReminderAvailable = model?.fixture?.status?.category == ScheduleTab.UPCOMING.category
 		)
 	}
 
@@ -86,7 +86,7 @@ class ScheduleMapper(private val context: Context) : BaseMapper<MatchModel, Sche
 		return ScheduleTeam(
 			name = model.name,
 			logo = model.logo,
-			logoSmall = ClubData.findById(model.id).iconSmall
+			logoRes = ClubData.findById(model.id).iconSmall
 		)
 	}
 
@@ -107,13 +107,13 @@ class ScheduleMapper(private val context: Context) : BaseMapper<MatchModel, Sche
 
 	private fun parseDate(model: FixtureModel): String? {
 		return DateUtils.fixtureDate(
-			milliSeconds = model.timestamp
+			timestamp = model.timestamp
 		)
 	}
 
 	private fun parseMonth(model: FixtureModel): String? {
 		return DateUtils.fixtureMonth(
-			milliSeconds = model.timestamp
+			timestamp = model.timestamp
 		)
 	}
 

@@ -11,9 +11,9 @@ import com.telrotra.live.android.core.domain.entity.payment.Product
 
 /**
  * Maps a ProductModel to a Product. A null input still yields a Product: ONE_TIME period and
- * isGooglePlay true.
+ * isOneTimePayment true.
  */
-class ProductMapper(val context: Context) : BaseMapper {
+class ProductMapper(val context: Context) : BaseMapper<ProductModel, Product> {
 
     override fun map(
         input: ProductModel?,
@@ -23,12 +23,12 @@ class ProductMapper(val context: Context) : BaseMapper {
 
         return Product(
             id = input?.data?.productId,
-            nickname = input?.nickname,
-            save = input?.parseSavings(),
+            name = input?.nickname,
+            savings = input?.parseSavings(),
             cashback = input?.parseCashback(),
             period = input?.parsePeriod() ?: Period.ONE_TIME,
             priceNote = input?.parsePriceNote(),
-            isGooglePlay = input?.parseOneTimePayment() ?: true
+            isOneTimePayment = input?.parseOneTimePayment() ?: true
         )
     }
 

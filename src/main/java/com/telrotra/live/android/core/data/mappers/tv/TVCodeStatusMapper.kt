@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.telrotra.live.android.core.data.mappers.base.BaseMapper
 import com.telrotra.live.android.core.data.model.tv.TVCodeStatusModel
 
-class TVCodeStatusMapper: BaseMapper {
+class TVCodeStatusMapper: BaseMapper<TVCodeStatusModel, String> {
 
     /**
      * Only an exact "CLAIMED" status yields the token. Any other status, or a null input, gives

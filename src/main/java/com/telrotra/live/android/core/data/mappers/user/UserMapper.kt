@@ -12,7 +12,7 @@ import com.telrotra.live.android.core.domain.entity.myclub.Club
 import com.telrotra.live.android.core.domain.entity.user.User
 import com.telrotra.live.android.core.domain.entity.user.UserProduct
 
-class UserMapper(private val clubMapper: ClubMapper) : BaseMapper {
+class UserMapper(private val clubMapper: ClubMapper) : BaseMapper<UserModel, User> {
 
     override fun map(
         input: UserModel?,
@@ -23,22 +23,22 @@ class UserMapper(private val clubMapper: ClubMapper) : BaseMapper {
             email = input?.email,
             firstName = input?.firstName,
             lastName = input?.lastName,
-            profilePicUrl = input?.avatar,
+            avatar = input?.avatar,
             phone = input?.phone,
-            termsAndPrivacyAgreed = input?.agreedToTerms == true,
+            agreedToTerms = input?.agreedToTerms == true,
             language = input?.language,
-            userProduct = parseUserProduct(input),
+            product = parseUserProduct(input),
             myClub = parseMyClub(input)
         )
 
     private fun parseUserProduct(input: UserModel?) =
         UserProduct(
-            subscriptionOwner = parseMemberSince(input),
-            subscriptionActive = input?.helbizlive?.active == true,
-            subscriptionName = input?.helbizlive?.nickname,
+            memberSince = parseMemberSince(input),
+            hasSubscription = input?.helbizlive?.active == true,
+            subscriptionType = input?.helbizlive?.nickname,
             subscriptionRenewalDate = parseSubscriptionRenewalDate(input),
             subscriptionVia = parseSubscriptionVia(input),
-            subscriptionCancelled = input?.helbizlive?.cancelAtPeriodEnd == true,
+            subCancelAtPeriodEnd = input?.helbizlive?.cancelAtPeriodEnd == true,
             product = input?.helbizlive?.product
         )
 

@@ -40,9 +40,9 @@ interface BaseRepository {
                 return (response.body() as T).right()
             } else {
                 return ApiFailure(
-                    errorCode = response.code(),
+                    code = response.code(),
                     error = this.apiError(response),
-                    throwable = HttpException(response)
+                    exception = HttpException(response)
                 ).left()
             }
         } catch (e: SocketTimeoutException) {
@@ -50,9 +50,9 @@ interface BaseRepository {
             // also a Throwable. Timeouts map to 504 without the ping check.
             Timber.tag("ApiFailure").d(e.localizedMessage)
             return ApiFailure(
-                errorCode = 504,
-                error = ApiError(errorDescription = "Timeout error.", errorRes = R.string.timeoutError),
-                throwable = SocketTimeoutException("Timeout error")
+                code = 504,
+                error = ApiError(message = "Timeout error.", errorRes = R.string.timeoutError),
+                exception = SocketTimeoutException("Timeout error")
             ).left()
         }catch (e: Throwable) {
             Timber.tag("ApiFailure").d(e.localizedMessage)
@@ -60,12 +60,12 @@ interface BaseRepository {
                 val exceptionMessageUnExpectedError = R.string.exception_message_unexpected_error
 
                 return ApiFailure(
-                    errorCode = 503,
+                    code = 503,
                     error = ApiError(
-                        errorDescription = "There was an error.",
+                        message = "There was an error.",
                         errorRes = exceptionMessageUnExpectedError
                     ),
-                    throwable = IOException(e.localizedMessage)
+                    exception = IOException(e.localizedMessage)
                 )
             }
 
@@ -73,14 +73,14 @@ interface BaseRepository {
                 val slowInternetConnection = R.string.slow_internet_connection
 
                 return ApiFailure(
-                    errorCode = 501,
+                    code = 501,
                     error = ApiError(
-                        errorType = "no_internet_connection",
+                        key = "no_internet_connection",
 
                         "There was an error.",
                         errorRes = slowInternetConnection
                     ),
-                    throwable = IOException(e.localizedMessage)
+                    exception = IOException(e.localizedMessage)
                 )
             }
 

@@ -29,8 +29,8 @@ class FeedDataRepository(private val categoryMapper: CategoryMapper, private val
                 // Featured categories come first
                 categories = categoryMapper.map(it.first?.categories, bundleOf())
                     .sortedByDescending { it.type == CategoryType.FEATURED },
-                feedVersion = it.first?.version,
-                helbizliveActive = it.second?.helbizlive?.active ?: true
+                version = it.first?.version,
+                isTelrotraLiveActive = it.second?.helbizlive?.active ?: true
             )
         }
     }
@@ -39,7 +39,7 @@ class FeedDataRepository(private val categoryMapper: CategoryMapper, private val
         return apiCallback {
             service.getConfig()
         }.map {
-            Config(helbizliveActive = it?.helbizlive?.active)
+            Config(isTelrotraLiveActive = it?.helbizlive?.active)
         }
     }
 }

@@ -23,8 +23,8 @@ class PaymentDataRepository(
             service.getSubProducts()
         }.map { response ->
             productMapper.map(
-                list = response,
-                data = bundleOf()
+                input = response,
+                params = bundleOf()
             )
         }
     }
@@ -34,8 +34,8 @@ class PaymentDataRepository(
             service.getInAppProducts()
         }.map { response ->
             productMapper.map(
-                list = response,
-                data = bundleOf()
+                input = response,
+                params = bundleOf()
             )
         }
     }

@@ -29,7 +29,7 @@ class PlayerDataRepository(
             service.getStream(streamId)
         }.map { response ->
             streamMapper.map(
-                response, data = bundleOf(
+                response, params = bundleOf(
                 )
             )
         }

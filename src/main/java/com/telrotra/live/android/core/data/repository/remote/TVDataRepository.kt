@@ -22,9 +22,9 @@ class TVDataRepository(
         }
     }
 
-    override suspend fun getTVCodeStatus(code: String): Either<ApiFailure, String> {
-        // Here the whole body, possibly null, goes to the mapper, which must return a non-null
-        // status string.
+    override suspend fun getTVCodeStatus(code: String): Either<ApiFailure, String?> {
+        // Here the whole body, possibly null, goes to the mapper, which gives the token only for a
+        // claimed code.
         return when (val result = apiCallback { service.getTVCodeStatus(code) }) {
             is Either.Right -> Either.Right(tvCodeStatusMapper.map(result.value, bundleOf()))
             is Either.Left -> result

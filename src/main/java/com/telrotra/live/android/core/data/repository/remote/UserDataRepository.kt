@@ -23,7 +23,7 @@ class UserDataRepository constructor(
             service.getUser()
         }) {
             is Either.Right -> Either.Right(
-                userMapper.map(value = userResult.value, extraData = bundleOf())
+                userMapper.map(input = userResult.value, params = bundleOf())
             )
             is Either.Left -> userResult
         }
@@ -36,7 +36,7 @@ class UserDataRepository constructor(
             service.updateUser(UpdateUserRequest(language))
         }) {
             is Either.Right -> Either.Right(
-                userMapper.map(value = update.value, extraData = bundleOf())
+                userMapper.map(input = update.value, params = bundleOf())
             )
             is Either.Left -> update
         }

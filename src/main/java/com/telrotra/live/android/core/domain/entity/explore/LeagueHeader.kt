@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.telrotra.live.android.core.domain.entity.feed.League
 
 data class LeagueHeader(val league: League) : LeagueSection {
-    override val itemId: String? = league.itemId
+    override val itemId: String = league.itemId
 
     /**
      * Equality rests on league alone. hashCode uses league.itemId, so leagues that compare equal

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class LeagueName(val categoryId: String?,
                       val name: String) : LeagueSection {
-    override val itemId: String? = categoryId
+    override val itemId: String = categoryId.toString()
 
     /**
      * Both fields must match for equality.

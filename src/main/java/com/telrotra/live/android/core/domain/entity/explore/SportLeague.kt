@@ -7,7 +7,7 @@ import com.telrotra.live.android.core.domain.entity.feed.League
 class SportLeague(val league: League,
                   val leagueSections: List<LeagueSection>)
     : SportSection {
-    override val itemId: String? = league.itemId
+    override val itemId: String = league.itemId
 
     /**
      * Sections are ignored, so two SportLeagues with the same league compare equal whatever their

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SportName(val sportId: String?, val name: String?) : SportSection {
-    override val itemId: String? = sportId
+    override val itemId: String = sportId.toString()
 
     override fun equals(other: Any?): Boolean {
         return (other as? SportName)?.run {
@@ -13,7 +13,7 @@ data class SportName(val sportId: String?, val name: String?) : SportSection {
     }
 
     /**
-     * Hashes sportId alone, null included. Equal SportNames always share it, so this agrees with
+     * Hashes sportId alone, a null one as "null". Equal SportNames always share it, so this agrees with
      * equals.
      */
     override fun hashCode(): Int {

@@ -13,9 +13,9 @@ class Category(
     val leagues: List<League>
 ) : BaseItem, Parcelable {
     /**
-     * May be null, because id is nullable.
+     * "null" when id is null, because id is nullable.
      */
-    override val itemId: String? = id
+    override val itemId: String = id.toString()
 
     /**
      * Must mirror writeToParcel field for field. name and type throw on null, and valueOf throws

@@ -18,7 +18,7 @@ data class League(
     val serieBImage: String = "https://cdn.example/liveassets/serieb-video-placeholder.jpg",
     val serieBVideo: String = "https://cdn.example/liveassets/serieb-video.mp4"
 ) : Parcelable, BaseItem {
-    override val itemId: String? = id
+    override val itemId: String = id.toString()
 
     /**
      * Reads in writeToParcel's order. The two booleans come back from ints, where any non-zero

@@ -20,7 +20,7 @@ data class LeaderboardTeam(
     val played: String
 ) : Parcelable, BaseItem {
 
-    override val itemId: String? = id
+    override val itemId: String = id.toString()
 
     /**
      * Only name, rank, statusRes and points count as content, so a change in wins, draws, lose,

@@ -20,5 +20,5 @@ data class Product constructor(
      * This is declared outside the constructor, so Parcelize skips it and it is recomputed from id
      * on every construction or restore.
      */
-    override val itemId: String? = id
+    override val itemId: String = id.toString()
 }

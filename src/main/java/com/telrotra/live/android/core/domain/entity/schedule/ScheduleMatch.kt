@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.telrotra.live.android.core.R
 import com.telrotra.live.android.core.presentation.recyclerview.BaseItem
+import kotlinx.parcelize.parcelableCreator
 
 data class ScheduleMatch(
     val id: String?,
@@ -27,9 +28,9 @@ data class ScheduleMatch(
 ) : ScheduleSection {
 
     /**
-     * Row identity for list diffing; it is null whenever id is.
+     * Row identity for list diffing; it is "null" whenever id is null.
      */
-    override val itemId: String? = id
+    override val itemId: String = id.toString()
 
     /**
      * Only these five fields count as content; a change confined to teams, goals, date or the
@@ -110,7 +111,7 @@ data class ScheduleMatch(
                     awayTeam = if (parcel.readInt() == 0) null else ScheduleTeam.CREATOR.createFromParcel(
                         parcel
                     ),
-                    goals = if (parcel.readInt() == 0) null else Goals.CREATOR.createFromParcel(
+                    goals = if (parcel.readInt() == 0) null else parcelableCreator<Goals>().createFromParcel(
                         parcel
                     ),
                     date = parcel.readString()!!,
@@ -126,7 +127,7 @@ data class ScheduleMatch(
                     firstInWeek = parcel.readInt() != 0,
                     category = parcel.readString(),
                     isReminderAvailable = parcel.readInt() != 0,
-                    reminder = if (parcel.readInt() == 0) null else Reminder.CREATOR.createFromParcel(
+                    reminder = if (parcel.readInt() == 0) null else parcelableCreator<Reminder>().createFromParcel(
                         parcel
                     )
                 )

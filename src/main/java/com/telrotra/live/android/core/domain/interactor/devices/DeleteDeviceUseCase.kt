@@ -14,7 +14,7 @@ class DeleteDeviceUseCase(private val repo: DevicesRepository):
      * copied from the params, not from the repository result.
      */
     override suspend fun call(params: DevicesParams.DeleteDevice): Either<ApiFailure, DevicesEvent.DeleteDeviceSuccess> =
-        repo.deleteDevice(params.id).map {
+        repo.deleteDevice(params.id.orEmpty()).map {
             DevicesEvent.DeleteDeviceSuccess(it, params.backToFeed)
         }
 }

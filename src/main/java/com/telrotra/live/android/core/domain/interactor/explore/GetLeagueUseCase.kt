@@ -13,7 +13,7 @@ class GetLeagueUseCase(private val repo: ExploreRepository): UseCase<ExploreEven
      * become the Mobile variant, and failures are returned unchanged.
      */
     override suspend fun call(params: ExploreParams.GetLeagueDetails): Either<ApiFailure, ExploreEvent.GetLeagueSuccess> =
-        repo.getLeagueDetails(params.leagueId).map {
+        repo.getLeagueDetails(params.leagueId.orEmpty()).map {
             ExploreEvent.GetLeagueSuccess.Mobile(it)
         }
 }

@@ -6,12 +6,12 @@ import com.telrotra.live.android.core.domain.params.base.NoParams
 import com.telrotra.live.android.core.domain.repository.FeedRepository
 
 class GetConfigUseCase constructor(private val repo: FeedRepository) :
-    UseCase<NoParams, FeedEvent.GetConfigSuccess>() {
+    UseCase<FeedEvent.GetConfigSuccess, NoParams>() {
     override suspend fun call(params: NoParams) = repo.getConfig().map {
-        // A null config gives hasTelrotraLive = null, not false, so receivers must handle null as a
+        // A null config gives isLiveActive = null, not false, so receivers must handle null as a
         // separate case.
         FeedEvent.GetConfigSuccess(
-            hasTelrotraLive = it?.isTelrotraLiveActive()
+            isLiveActive = it?.isTelrotraLiveActive
         )
     }
 }

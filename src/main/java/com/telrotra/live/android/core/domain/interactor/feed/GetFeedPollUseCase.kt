@@ -11,18 +11,18 @@ import com.telrotra.live.android.core.domain.repository.FeedRepository
  * GetFeedSuccess.
  */
 class GetFeedPollUseCase constructor(private val repo: FeedRepository) :
-    UseCasePoll<FeedParamsPoll.GetFeed, FeedEvent.GetFeedSuccess>() {
+    UseCasePoll<FeedEvent.GetFeedSuccess, FeedParamsPoll.GetFeed>() {
     override suspend fun call(params: FeedParamsPoll.GetFeed) =
         repo.getFeed().map {
-            // hasFeaturedSection is true if any category is FEATURED; an empty category list gives
+            // hasFeatured is true if any category is FEATURED; an empty category list gives
             // false.
             FeedEvent.GetFeedSuccess(
                 categories = it.categories,
-                hasFeaturedSection = it.categories.find { c ->
+                hasFeatured = it.categories.find { c ->
                     c.type == CategoryType.FEATURED
                 } != null,
                 version = it.version,
-                hasTelrotraLive = it.isTelrotraLiveActive(),
+                isLiveActive = it.isTelrotraLiveActive,
             )
         }
 }

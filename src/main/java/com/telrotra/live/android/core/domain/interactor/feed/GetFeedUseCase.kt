@@ -10,17 +10,17 @@ import com.telrotra.live.android.core.domain.repository.FeedRepository
  * Same mapping as GetFeedPollUseCase; change the two together.
  */
 class GetFeedUseCase constructor(private val repo: FeedRepository) :
-    UseCase<NoParams, FeedEvent.GetFeedSuccess>() {
+    UseCase<FeedEvent.GetFeedSuccess, NoParams>() {
     override suspend fun call(params: NoParams) = repo.getFeed().map {
-        // Categories pass through in repository order; hasFeaturedSection only records whether one
+        // Categories pass through in repository order; hasFeatured only records whether one
         // is FEATURED, so none or an empty list gives false.
         FeedEvent.GetFeedSuccess(
             categories = it.categories,
-            hasFeaturedSection = it.categories.find { c ->
+            hasFeatured = it.categories.find { c ->
                 c.type == CategoryType.FEATURED
             } != null,
             version = it.version,
-            hasTelrotraLive = it.isTelrotraLiveActive(),
+            isLiveActive = it.isTelrotraLiveActive,
         )
     }
 }

@@ -6,10 +6,10 @@ import com.telrotra.live.android.core.domain.params.leaderboard.LeaderboardParam
 import com.telrotra.live.android.core.domain.repository.LeaderboardRepository
 
 class GetLeaderboardPollUseCase constructor(private val repo: LeaderboardRepository) :
-    UseCasePoll<LeaderboardParamsPoll, LeaderboardEvent.GetLeaderboardPollSuccess>() {
+    UseCasePoll<LeaderboardEvent.GetLeaderboardPollSuccess, LeaderboardParamsPoll>() {
     /**
      * Unlike GetLeaderboardUseCase, this passes the data through unchanged and computes no
-     * selectedItem for the receiver.
+     * serieBPosition for the receiver.
      */
     override suspend fun call(params: LeaderboardParamsPoll) = repo.getLeaderboard().map {
         LeaderboardEvent.GetLeaderboardPollSuccess(it)

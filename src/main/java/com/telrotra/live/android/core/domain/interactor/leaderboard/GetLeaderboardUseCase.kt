@@ -6,15 +6,15 @@ import com.telrotra.live.android.core.domain.params.base.NoParams
 import com.telrotra.live.android.core.domain.repository.LeaderboardRepository
 
 class GetLeaderboardUseCase constructor(private val repo: LeaderboardRepository) :
-    UseCase<NoParams, LeaderboardEvent.GetLeaderboardSuccess>() {
+    UseCase<LeaderboardEvent.GetLeaderboardSuccess, NoParams>() {
     override suspend fun call(params: NoParams) = repo.getLeaderboard().map { data ->
         // Preselect the Serie B league, falling back to the first one
-        val selected = data.indexOfFirst { it.isSerieB() }
+        val selected = data.indexOfFirst { it.isSerieB }
         // indexOfFirst returns -1 when nothing matches, so the fallback yields 0, which is out of
         // range when data is empty.
         LeaderboardEvent.GetLeaderboardSuccess(
-            data = data,
-            selectedItem = if (selected == -1) 0 else selected
+            leagues = data,
+            serieBPosition = if (selected == -1) 0 else selected
         )
     }
 }

@@ -13,7 +13,7 @@ import com.telrotra.live.android.core.domain.repository.MyClubRepository
 class GetClubSchedulePollUseCase (
     private val repo: MyClubRepository,
     private val preferenceHelper: PreferenceHelper
-) : UseCasePoll<MyClubParamsPoll.GetClubSchedule, MyClubEvent.GetClubScheduleSuccess>() {
+) : UseCasePoll<MyClubEvent.GetClubScheduleSuccess, MyClubParamsPoll.GetClubSchedule>() {
 
     /**
      * Only a successful fetch reaches the mapping; an ApiFailure passes through unchanged.

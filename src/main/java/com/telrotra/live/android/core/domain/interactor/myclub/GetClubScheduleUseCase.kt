@@ -13,7 +13,7 @@ import com.telrotra.live.android.core.domain.repository.MyClubRepository
 class GetClubScheduleUseCase (
     private val repo: MyClubRepository,
     private val preferenceHelper: PreferenceHelper
-) : UseCase<MyClubParams.GetClubSchedule, MyClubEvent.GetClubScheduleSuccess>() {
+) : UseCase<MyClubEvent.GetClubScheduleSuccess, MyClubParams.GetClubSchedule>() {
 
     override suspend fun call(params: MyClubParams.GetClubSchedule): Either<ApiFailure, MyClubEvent.GetClubScheduleSuccess> =
         repo.getClubSchedule(params.clubId).map {

@@ -7,6 +7,7 @@ import com.telrotra.live.android.core.common.extensions.applyReminders
 import com.telrotra.live.android.core.common.extensions.sessionMatch
 import com.telrotra.live.android.core.data.repository.local.PreferenceHelper
 import com.telrotra.live.android.core.domain.entity.api.ApiFailure
+import com.telrotra.live.android.core.domain.entity.myclub.SessionSection
 import com.telrotra.live.android.core.domain.event.MyClubEvent
 import com.telrotra.live.android.core.domain.interactor.base.UseCase
 import com.telrotra.live.android.core.domain.params.myclub.MyClubParams
@@ -15,7 +16,7 @@ import com.telrotra.live.android.core.domain.repository.MyClubRepository
 class GetClubSessionUseCase (
     private val repo: MyClubRepository,
     private val preferenceHelper: PreferenceHelper
-) : UseCase<MyClubParams.GetClubSession, MyClubEvent.GetClubSessionSuccess>() {
+) : UseCase<MyClubEvent.GetClubSessionSuccess, MyClubParams.GetClubSession>() {
 
     override suspend fun call(params: MyClubParams.GetClubSession): Either<ApiFailure, MyClubEvent.GetClubSessionSuccess> =
         repo.getClubSchedule(params.clubId)
@@ -24,7 +25,7 @@ class GetClubSessionUseCase (
             .map {
                 val scheduleSections = it.first.first.applyReminders(preferenceHelper.reminders)
                 MyClubEvent.GetClubSessionSuccess(
-                    ArrayList<Any>().apply {
+                    ArrayList<SessionSection>().apply {
                         scheduleSections.sessionMatch()?.let(this::add)
                         addAll(it.first.second)
                         addAll(it.second)

@@ -8,7 +8,7 @@ import com.telrotra.live.android.core.domain.interactor.base.UseCase
 import com.telrotra.live.android.core.domain.params.myclub.MyClubParams
 import com.telrotra.live.android.core.domain.repository.MyClubRepository
 
-class GetClubSquadUseCase(private val repo: MyClubRepository) : UseCase<MyClubParams.GetClubSquad, MyClubEvent.GetClubSquadSuccess>() {
+class GetClubSquadUseCase(private val repo: MyClubRepository) : UseCase<MyClubEvent.GetClubSquadSuccess, MyClubParams.GetClubSquad>() {
 
     /**
      * Squad data is passed on as fetched, with no reminders applied. An ApiFailure is returned

@@ -17,7 +17,7 @@ class GetClubsUseCase(private val repo: MyClubRepository, private val preference
         // load.
         return repo.getClubs().flatMap {
             // Send the response and the favorite club
-            val user = preferenceHelper.getUser()
+            val user = preferenceHelper.user
             // Null when no user is stored or none is set, so the club list still succeeds without
             // a favorite.
             val myClub = user?.myClub

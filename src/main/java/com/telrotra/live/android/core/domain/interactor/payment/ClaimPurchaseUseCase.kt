@@ -14,7 +14,7 @@ class ClaimPurchaseUseCase(
     override suspend fun call(params: PaymentParams.ClaimPurchase): Either<ApiFailure, PaymentEvent.ClaimPurchaseSuccess> {
         // The repository's success value is discarded; the event carries only the product id taken
         // from params, so the caller learns which product was claimed.
-        return repo.claimPurchase(params.purchaseToken, params.productId).map { PaymentEvent.ClaimPurchaseSuccess(params.productId) }
+        return repo.claimPurchase(params.purchaseToken.orEmpty(), params.productId.orEmpty()).map { PaymentEvent.ClaimPurchaseSuccess(params.productId) }
     }
 
 }

@@ -15,7 +15,7 @@ class GetStreamPollUseCase(
 ) : UseCasePoll<PlayerEvent.GetStreamSuccess, PlayerParamsPoll.GetStream>() {
 
     override suspend fun call(params: PlayerParamsPoll.GetStream): Either<ApiFailure, PlayerEvent.GetStreamSuccess> {
-        return repo.getStream(params.streamId)
+        return repo.getStream(params.streamId.orEmpty())
                 .bimap({
                     // When the server reports another active device, StopStreamReceiver is
                     // broadcast. The failure itself still passes through unchanged, so the poller

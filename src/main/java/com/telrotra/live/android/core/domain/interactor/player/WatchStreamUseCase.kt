@@ -15,8 +15,8 @@ class WatchStreamUseCase(
     override suspend fun call(params: PlayerParams.WatchStream): Either<ApiFailure, PlayerEvent.WatchStreamSuccess> {
         // The stream is fetched only after watchStream succeeds, and the watchStream result is
         // discarded. A failure from either call becomes the returned Left.
-        return repo.watchStream(params.streamId).flatMap {
-            repo.getStream(params.streamId)
+        return repo.watchStream(params.streamId.orEmpty()).flatMap {
+            repo.getStream(params.streamId.orEmpty())
         }.map { PlayerEvent.WatchStreamSuccess(it) }
     }
 

@@ -10,7 +10,7 @@ import com.telrotra.live.android.core.domain.repository.ScheduleRepository
 
 class GetCurrentSchedulePollUseCase(
         private val repo: ScheduleRepository
-) : UseCasePoll<ScheduleParamsPoll.GetCurrentSchedule, ScheduleEvent.GetCurrentScheduleSuccess>() {
+) : UseCasePoll<ScheduleEvent.GetCurrentScheduleSuccess, ScheduleParamsPoll.GetCurrentSchedule>() {
 
     /**
      * Merges fresh data for current matches into the given list; a failure is returned unchanged.
@@ -19,7 +19,7 @@ class GetCurrentSchedulePollUseCase(
         // Every item in allMatches must be a ScheduleMatch, or the cast below throws.
         with(params) {
 
-             return when (val result = repo.getSchedule(currentMatch = true)) {
+             return when (val result = repo.getSchedule(currentWeek = true)) {
                  is Either.Right -> {
                      // Index of the first current match; stays 0 when no match is current.
                      var position = 0

@@ -13,7 +13,7 @@ import com.telrotra.live.android.core.domain.repository.ScheduleRepository
 class GetScheduleUseCase(
     private val repo: ScheduleRepository,
     private val preferenceHelper: PreferenceHelper
-) : UseCase<NoParams, ScheduleEvent.GetScheduleSuccess>() {
+) : UseCase<ScheduleEvent.GetScheduleSuccess, NoParams>() {
 
     /**
      * A failure is passed through untouched.
@@ -27,7 +27,7 @@ class GetScheduleUseCase(
                 Either.Right(
                     ScheduleEvent.GetScheduleSuccess(
                         newSchedule,
-                        currentWeekPosition(newSchedule)
+                        newSchedule.currentWeekPosition()
                     )
                 )
             }

@@ -11,7 +11,7 @@ import com.telrotra.live.android.core.domain.params.schedule.ScheduleParams
 
 class SaveReminderUseCase(
         private val preferenceHelper: PreferenceHelper
-) : UseCase<ScheduleParams.SaveReminder, ScheduleEvent.SaveReminderSuccess>() {
+) : UseCase<ScheduleEvent.SaveReminderSuccess, ScheduleParams.SaveReminder>() {
 
     override suspend fun call(params: ScheduleParams.SaveReminder): Either<ApiFailure, ScheduleEvent.SaveReminderSuccess> {
         with(params) {
@@ -21,10 +21,10 @@ class SaveReminderUseCase(
             // or new reminder.
             if (oldReminder == null || oldReminder.value != reminder.value) {
                 val reminders = savedReminders.toMutableMap()
-                reminders[match.id] = reminder
+                reminders[match.id.orEmpty()] = reminder
                 // A reminder that is off is dropped, so the stored map holds only reminders that
                 // are not off.
-                if (reminder.isOff) {
+                if (reminder.isOff()) {
                     reminders.remove(match.id)
                 }
                 preferenceHelper.reminders = reminders.toMap()

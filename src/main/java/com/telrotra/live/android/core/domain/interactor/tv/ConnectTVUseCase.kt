@@ -12,5 +12,5 @@ class ConnectTVUseCase constructor(private val repo: TVRepository) : UseCase<TVE
    * Only success or failure matters here. The repository's success value is dropped, and a failure
    * passes through unchanged.
    */
-  protected override suspend fun call(params: TVParams.ConnectTV): Either<ApiFailure, TVEvent.ConnectTVSuccess> = repo.connectTV(params.code).map { TVEvent.ConnectTVSuccess }
+  protected override suspend fun call(params: TVParams.ConnectTV): Either<ApiFailure, TVEvent.ConnectTVSuccess> = repo.connectTV(params.code.orEmpty()).map { TVEvent.ConnectTVSuccess }
 }

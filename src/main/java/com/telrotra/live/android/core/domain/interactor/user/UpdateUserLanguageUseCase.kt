@@ -12,7 +12,7 @@ class UpdateUserLanguageUseCase constructor(
   private val repo: UserRepository,
   private val preferenceHelper: PreferenceHelper
 ) : UseCase<UserEvent.UpdateUserSuccess, UserParams.Update>() {
-  protected override suspend fun call(params: UserParams.Update): Either<ApiFailure, UserEvent.UpdateUserSuccess> = repo.updateLanguage(params.language).map {
+  protected override suspend fun call(params: UserParams.Update): Either<ApiFailure, UserEvent.UpdateUserSuccess> = repo.updateLanguage(params.language.orEmpty()).map {
     // The user returned by the repository is saved, not the requested language, so preferences
     // hold what came back. A failure leaves stored data unchanged.
     preferenceHelper.saveUserData(it)

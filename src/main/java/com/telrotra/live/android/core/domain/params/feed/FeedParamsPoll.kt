@@ -1,6 +1,6 @@
 package com.telrotra.live.android.core.domain.params.feed
 
-import com.telrotra.live.android.core.common.extensions.getMinutes
+import com.telrotra.live.android.core.common.extensions.minutes
 import com.telrotra.live.android.core.domain.params.base.BaseParamsPoll
 
 /**
@@ -13,9 +13,9 @@ sealed class FeedParamsPoll : BaseParamsPoll {
 
     // Call Feed data after 3 minutes.
     object GetFeed : FeedParamsPoll() {
-        // The initial delay matches the period, so the first feed call waits getMinutes(3) instead
+        // The initial delay matches the period, so the first feed call waits 3.minutes instead
         // of firing at once.
-        override fun initialDelay(): Long = getMinutes(3)
-        override fun delay(): Long = getMinutes(3)
+        override fun initialDelay(): Long = 3.minutes
+        override fun delay(): Long = 3.minutes
     }
 }

@@ -1,6 +1,6 @@
 package com.telrotra.live.android.core.domain.params.leaderboard
 
-import com.telrotra.live.android.core.common.extensions.getMinutes
+import com.telrotra.live.android.core.common.extensions.minutes
 import com.telrotra.live.android.core.domain.params.base.BaseParamsPoll
 
 /**
@@ -13,10 +13,10 @@ sealed class LeaderboardParamsPoll : BaseParamsPoll {
 
     /**
      * There is no initialDelay override, so the inherited 0 makes the first call immediate, then
-     * every getMinutes(1).
+     * every 1.minutes.
      */
     object GetLeaderboard : LeaderboardParamsPoll() {
         // Call Leaderboard data after 1 minute.
-        override fun delay(): Long = getMinutes(1)
+        override fun delay(): Long = 1.minutes
     }
 }

@@ -1,6 +1,6 @@
 package com.telrotra.live.android.core.domain.params.myclub
 
-import com.telrotra.live.android.core.common.extensions.getMinutes
+import com.telrotra.live.android.core.common.extensions.minutes
 import com.telrotra.live.android.core.domain.entity.myclub.SessionSection
 import com.telrotra.live.android.core.domain.params.base.BaseParamsPoll
 
@@ -18,8 +18,8 @@ sealed class MyClubParamsPoll : BaseParamsPoll {
 
     // Call Club Schedule data after 1 minute.
     data class GetClubSchedule(val clubId: Int) : MyClubParamsPoll() {
-        override fun initialDelay(): Long = getMinutes(1)
-        override fun delay(): Long = getMinutes(1)
+        override fun initialDelay(): Long = 1.minutes
+        override fun delay(): Long = 1.minutes
     }
 
     // Call Club Session data after 3 minutes.
@@ -31,7 +31,7 @@ sealed class MyClubParamsPoll : BaseParamsPoll {
          * sessionSections is part of data-class equality, so the same clubId with different
          * sections compares unequal.
          */
-        override fun initialDelay(): Long = getMinutes(3)
-        override fun delay(): Long = getMinutes(3)
+        override fun initialDelay(): Long = 3.minutes
+        override fun delay(): Long = 3.minutes
     }
 }

@@ -1,15 +1,15 @@
 package com.telrotra.live.android.core.domain.params.player
 
-import com.telrotra.live.android.core.common.extensions.getSeconds
+import com.telrotra.live.android.core.common.extensions.seconds
 import com.telrotra.live.android.core.domain.params.base.BaseParamsPoll
 
 sealed class PlayerParamsPoll : BaseParamsPoll {
     data class GetStream(val streamId: String?) : PlayerParamsPoll() {
         /**
-         * Both the first poll and every later one wait 180 seconds, converted by getSeconds.
+         * Both the first poll and every later one wait 180 seconds, converted by Int.seconds.
          */
-        override fun initialDelay(): Long = getSeconds(180)
+        override fun initialDelay(): Long = 180.seconds
 
-        override fun delay(): Long = getSeconds(180)
+        override fun delay(): Long = 180.seconds
     }
 }

@@ -1,6 +1,6 @@
 package com.telrotra.live.android.core.domain.params.schedule
 
-import com.telrotra.live.android.core.common.extensions.getMinutes
+import com.telrotra.live.android.core.common.extensions.minutes
 import com.telrotra.live.android.core.domain.entity.schedule.ScheduleSection
 import com.telrotra.live.android.core.domain.params.base.BaseParamsPoll
 
@@ -11,7 +11,7 @@ sealed class ScheduleParamsPoll : BaseParamsPoll {
          * Only the repeat delay is overridden: polls recur every minute, initialDelay comes from
          * BaseParamsPoll.
          */
-        override fun delay(): Long = getMinutes(1)
+        override fun delay(): Long = 1.minutes
     }
 
 }

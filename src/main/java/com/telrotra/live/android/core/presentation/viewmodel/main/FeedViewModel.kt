@@ -69,8 +69,8 @@ class FeedViewModel(
 
     private fun handleEvent(event: FeedContract.Event.OnProfileClick) {
         ioScope.launch {
-            val user = preferenceHelper.getUser()
-            val accessToken : String? = preferenceHelper.getAccessToken()
+            val user = preferenceHelper.user
+            val accessToken : String? = preferenceHelper.accessToken
             // Navigation happens only when both a stored user and an access token exist; otherwise
             // the click does nothing.
             if(user != null && accessToken != null){
@@ -97,8 +97,8 @@ class FeedViewModel(
 
     private fun handleEvent(event: UserEvent.GetUserSuccess) {
         event.user.run {
-            analyticsHelper.setUser(userId = id, name = "$firstName $lastName", email = email)
-            analyticsHelper.identifyUser(accountId = id)
+            analyticsHelper.setUser(id = id, name = "$firstName $lastName", email = email)
+            analyticsHelper.identifyUser(id = id)
         }
 
         // A user fetch always chains into a feed fetch, so refreshing the user also refreshes the
@@ -124,8 +124,8 @@ class FeedViewModel(
             FeedContract.State.Feed(
                 categories = event.categories,
                 hasFeatured = event.hasFeatured,
-                backgroundCategoryChange = backgroundCategoryChange,
-                isLiveActive = event.isLiveActive
+                feedChanged = backgroundCategoryChange,
+                isTelrotraLiveActive = event.isLiveActive
             )
         )
         // This runs after the full feed state is posted, so the deeplink state replaces it. A
@@ -140,13 +140,13 @@ class FeedViewModel(
         }
 
         ioScope.launch {
-            val favoriteClubShowed = preferenceHelper.getFavoriteClubShowed()
+            val favoriteClubShowed = preferenceHelper.favoriteClubShowed
 
             // The flag is set before the club check, so the favourite-club screen is offered at
             // most once, even if the user already has a club.
             if (!favoriteClubShowed) {
-                preferenceHelper.setFavoriteClubShowed(true)
-                val user = preferenceHelper.getUser()
+                preferenceHelper.favoriteClubShowed = true
+                val user = preferenceHelper.user
                 if (user?.myClub == null) {
                     postAction(FeedContract.Action.NavigateToFavoriteClubActivity)
                 }
@@ -159,8 +159,8 @@ class FeedViewModel(
             val feedState = FeedContract.State.Feed(
                 categories = categories,
                 hasFeatured = hasFeatured,
-                backgroundCategoryChange = feedVersion.isNullOrEmpty(),
-                isLiveActive = isTelrotraLiveActive
+                feedChanged = feedVersion.isNullOrEmpty(),
+                isTelrotraLiveActive = isTelrotraLiveActive
             )
             // Cached categories are shown at once; the fetch below then updates them.
             postState(feedState)
@@ -184,9 +184,9 @@ class FeedViewModel(
                     val feedState = FeedContract.State.Feed(
                         categories = it,
                         hasFeatured = hasFeatured,
-                        backgroundCategoryChange = feedVersion.isNullOrEmpty(),
-                        selectedCategoryPosition = sourceCategoryPosition,
-                        targetCategoryPosition = targetCategoryPosition
+                        feedChanged = feedVersion.isNullOrEmpty(),
+                        scrollPosition = sourceCategoryPosition,
+                        highlightPosition = targetCategoryPosition
                     )
                     postState(feedState)
                     // Cleared only on a match, so later feeds don't jump to this category again.
@@ -236,7 +236,7 @@ class FeedViewModel(
 
     private fun executeGetFeedUseCase(showBlockingLoader: Boolean) {
         if (showBlockingLoader) execute(getFeedUseCase, NoParams())
-        else executeInBackground(getFeedUseCase, NoParams(), showLoader = true)
+        else executeInBackground(getFeedUseCase, NoParams(), showError = true)
     }
 
     private fun executeGetFeedPollUseCase() {

@@ -196,6 +196,8 @@ class MainViewModel(
     }
 
     private fun refreshData() {
+        executeGetUserUseCase()
+        executeGetConfigUseCase()
     }
 
     override fun onAvailableAgain() {
@@ -214,7 +216,7 @@ class MainViewModel(
         execute(getConfigUseCase, NoParams())
     }
 
-    private fun executeConnectTVUseCase(code: String) {
+    private fun executeConnectTVUseCase(code: String?) {
         execute(connectTVUseCase, TVParams.ConnectTV(code))
     }
 }

@@ -232,7 +232,7 @@ class MyClubViewModel(
      */
     private fun handleOnResume() {
         ioScope.launch {
-            val myClub = preferenceHelper.getUser()?.myClub
+            val myClub = preferenceHelper.user?.myClub
 
             if (myClub == null) {
                 postAction(MyClubContract.Action.NavigateToFavoriteClub)

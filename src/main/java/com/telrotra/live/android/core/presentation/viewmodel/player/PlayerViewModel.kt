@@ -32,7 +32,7 @@ class PlayerViewModel(
     override fun createInitialState(): State = State.Init
 
     init {
-        getAnalyticsHelper().trackAppFlyersEvent("APPFLYER_EVENT_WATCHED_STREAM")
+        analyticsHelper.trackAppFlyersEvent("APPFLYER_EVENT_WATCHED_STREAM")
     }
 
     override fun onCreate(owner: LifecycleOwner) {

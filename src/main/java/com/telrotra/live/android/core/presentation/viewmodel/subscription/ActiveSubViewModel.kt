@@ -10,7 +10,7 @@ class ActiveSubViewModel : BaseViewModel<ActiveSubContract.Event, ActiveSubContr
         // Reads the stored user on the IO scope; if none is stored, no state is posted and Init
         // remains.
         ioScope.launch {
-            preferenceHelper.getUser()?.let {
+            preferenceHelper.user?.let {
                 postState(ActiveSubContract.State.SubscriptionInfo(it))
             }
         }

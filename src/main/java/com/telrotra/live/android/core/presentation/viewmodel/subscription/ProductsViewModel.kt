@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Drives the products screen: billing connects on create, products are loaded and then filtered,
  * and purchases are claimed before the user is refreshed and success is posted.
  */
-internal class ProductsViewModel(
+class ProductsViewModel(
     private val getProductsUseCase: GetProductsUseCase,
     private val filterProductsUseCase: FilterProductsUseCase,
     private val claimPurchaseUseCase: ClaimPurchaseUseCase,
@@ -65,7 +65,7 @@ internal class ProductsViewModel(
         if (products.isEmpty()) {
             // No products to buy: only track that the user was shown none
             ioScope.launch {
-                val user = preferenceHelper.getUser()
+                val user = preferenceHelper.user
                 analyticsHelper.track("user_shown_no_products", user?.email)
             }
             return

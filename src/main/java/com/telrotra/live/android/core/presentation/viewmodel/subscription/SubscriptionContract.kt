@@ -8,7 +8,7 @@ import com.telrotra.live.android.core.presentation.viewmodel.base.UIState
  * Contract for the subscription entry screen. Init is the only state, so the screen is driven
  * entirely by its navigation actions.
  */
-internal sealed class SubscriptionContract {
+sealed class SubscriptionContract {
     sealed class Event: UIEvent {
         object OnUserNotLoggedIn: Event()
     }

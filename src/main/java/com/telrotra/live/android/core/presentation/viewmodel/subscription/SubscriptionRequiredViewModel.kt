@@ -6,7 +6,7 @@ import com.telrotra.live.android.core.domain.interactor.user.GetUserPollUseCase
 import com.telrotra.live.android.core.domain.params.user.UserParamsPoll
 import com.telrotra.live.android.core.presentation.viewmodel.base.BaseViewModel
 
-internal class SubscriptionRequiredViewModel(
+class SubscriptionRequiredViewModel(
     private val getUserPollUseCase: GetUserPollUseCase,
 ) : BaseViewModel<SubscriptionRequiredContract.Event, SubscriptionRequiredContract.State, SubscriptionRequiredContract.Action>() {
 

@@ -64,7 +64,7 @@ class LoginCodeViewModel(
     private fun handleEvent(event: TVEvent.GetTVCodeStatusSuccess) {
         // A null token means the code is not authorized yet, so polling keeps running.
         event.accessToken?.let {
-            preferenceHelper.setAccessToken(it)
+            preferenceHelper.accessToken = it
             // The token is stored and polling is stopped before navigating, so the next screen can
             // read it.
             tvCodeStatusPollUseCase.cancelAll()

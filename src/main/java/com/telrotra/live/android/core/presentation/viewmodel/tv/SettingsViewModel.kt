@@ -17,7 +17,7 @@ class SettingsViewModel(private val getUserUseCase: GetUserUseCase) : BaseViewMo
      */
     init {
         ioScope.launch {
-            preferenceHelper.getUser()?.let {
+            preferenceHelper.user?.let {
                 postState(SettingsContract.State.UserLoaded(it))
             }
         }
@@ -31,7 +31,7 @@ class SettingsViewModel(private val getUserUseCase: GetUserUseCase) : BaseViewMo
         // Fetches only when nothing is cached, so a cached user is never refreshed from the
         // network here.
         ioScope.launch {
-            if (preferenceHelper.getUser() == null){
+            if (preferenceHelper.user == null){
                 executeGetUserUseCase()
             }
         }
@@ -55,7 +55,7 @@ class SettingsViewModel(private val getUserUseCase: GetUserUseCase) : BaseViewMo
 
     private fun handleEvent(event: SettingsContract.Event.RefreshSettings) {
         // Does nothing if no user is cached.
-        preferenceHelper.getUser()?.let {
+        preferenceHelper.user?.let {
             postState(SettingsContract.State.UserLoaded(it))
         }
     }

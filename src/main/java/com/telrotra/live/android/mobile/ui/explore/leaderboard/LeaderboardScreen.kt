@@ -50,9 +50,9 @@ fun LeaderboardScreen(){
             contentAlignment = Alignment.TopStart,
     ) {
         LeaderboardScreenContent(state)
-        // Drawn after the content, so the handler sits on top of the list inside the Box. Try
-        // again only clears the API state.
-        ApiStateHandler(apiState = apiState, onTryAgainClick = { vm.clearApiState() })
+        // Drawn after the content, so the handler sits on top of the list inside the Box.
+        // Dismissing its error only clears the API state.
+        ApiStateHandler(state = apiState, onErrorDialogDismiss = { vm.clearApiState() })
     }
 }
 
@@ -145,8 +145,8 @@ private fun LeaderboardColumn(teams:List<LeaderboardTeam>) {
         // Later rows get a 6.dp gap.
         itemsIndexed(teams) {index, team ->
             LeaderboardItem(
-                    teamOrApplication = team,
-                    width = 27.dp,
+                    item = team,
+                    labelSize = 27.dp,
                     modifier = Modifier
                             .padding(
                                     top = if(index == 0) 0.dp else 6.dp

@@ -43,7 +43,7 @@ fun LeagueHeaderItem(
         // ESC leagues show escImage, and all others show mediaThumbnail. A 1.7 ratio at 340dp wide
         // gives 200dp tall.
         AsyncImage(
-            model = if (league.isESC()) league.escImage else league.mediaThumbnail,
+            model = if (league.isESC) league.escImage else league.mediaThumbnail,
             contentDescription = "League Header",
             modifier = Modifier
                 .fillMaxWidth()
@@ -53,7 +53,7 @@ fun LeagueHeaderItem(
         // The video only appears for ESC leagues when a player is supplied. Because Box stacks
         // children in order, it is drawn over the image with the same 1.7 ratio, so it covers the
         // image exactly. When no player is passed, the image stays visible on its own.
-        if (league.isESC() && player != null) {
+        if (league.isESC && player != null) {
             AppVideoPlayer(
                 exoPlayer = player,
                 url = league.escVideo,
@@ -72,7 +72,7 @@ fun LeagueHeaderItem(
                     Brush.verticalGradient(
                         listOf(
                             Color.Transparent,
-                            AppColor.Black
+                            AppColor.black
                         )
                     )
                 )
@@ -174,7 +174,7 @@ fun LeagueStreamItem(
         )
         Text(
             text = item.stream.description,
-            style = AppTextStyle.regular(12f, AppColor.NeutralDarkN300)
+            style = AppTextStyle.regular(12f, AppColor.neutralDarkN300)
         )
     }
 }

@@ -187,7 +187,7 @@ private fun ScheduleItemTeam(team: ScheduleTeam?, modifier: Modifier = Modifier)
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ClubIcon(
-                club = team,
+                team = team,
                 modifier = Modifier.size(16.dp)
             )
             // A null team shows an empty name. Long names are cut to one line with an ellipsis so

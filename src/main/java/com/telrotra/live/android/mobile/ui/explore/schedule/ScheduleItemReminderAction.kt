@@ -8,7 +8,7 @@ class ScheduleItemReminderAction(
 ) : () -> Unit {
     override fun invoke() {
         // Tapping does nothing unless the match reports that a reminder is available.
-        if (match.isReminderAvailable()) {
+        if (match.isReminderAvailable) {
             onShowReminder(match)
         }
     }

@@ -144,7 +144,7 @@ fun ScheduleReminder(
                                         R.string.reminder_notification_message,
                                         it.value.toString()
                                     ),
-                                    startTime = calculateScheduleTime(it, match)
+                                    scheduleTime = it.calculateScheduleTime(match)
                                 )
                             )
                         }
@@ -190,7 +190,7 @@ private fun ScheduleReminderHeader(color: Color) {
             modifier = Modifier.padding(start = 70.dp, top = 10.dp, end = 70.dp, bottom = 26.dp),
             text = stringResource(id = R.string.reminder_dialog_message),
             textAlign = TextAlign.Center,
-            style = AppTextStyle.regular(12f, AppColor.NeutralDarkN100)
+            style = AppTextStyle.regular(12f, AppColor.neutralDarkN100)
         )
     }
 }
@@ -207,7 +207,7 @@ private fun ScheduleReminderTime(
     ) {
         Divider(
             modifier = Modifier.fillMaxWidth(),
-            color = AppColor.Black,
+            color = AppColor.black,
             thickness = 1.dp
         )
         Box(
@@ -232,7 +232,7 @@ private fun ScheduleReminderTime(
             // The checked row is highlighted with the accent colour, bold text and a trailing
             // checkmark.
             val textColor =
-                if (reminder.isChecked) AppColor.AccentLive else AppColor.NeutralDarkN100
+                if (reminder.isChecked) AppColor.accentLive else AppColor.neutralDarkN100
             val textStyle =
                 if (reminder.isChecked) AppTextStyle.bold(14f, textColor) else AppTextStyle.regular(
                     14f,

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.compose.getViewModel
 
 import com.telrotra.live.android.core.domain.entity.schedule.Reminder
 import com.telrotra.live.android.core.domain.entity.schedule.ScheduleMatch
@@ -49,7 +49,7 @@ internal fun ScheduleScreen() {
             onSavePosition = { viewModel.saveFirstVisiblePosition(it) },
             onTabSelected = {
                 viewModel.postEvent(
-                    ScheduleContract.Event.OnTabSelected(tab = it, userSelected = true)
+                    ScheduleContract.Event.OnTabSelected(filter = it, scrollToTop = true)
                 )
             },
             onAddReminder = { match, time ->
@@ -58,7 +58,7 @@ internal fun ScheduleScreen() {
         )
         // Declared after the content inside the Box, so it draws on top. Clearing the API state
         // stops the same result from being handled again.
-        ApiStateHandler(apiState = viewModel.apiState.collectAsState().value, {
+        ApiStateHandler(state = viewModel.apiState.collectAsState().value, {
             viewModel.clearApiState()
         })
     }
@@ -103,9 +103,9 @@ internal fun ScheduleScreenContent(
 
             FilterTabRow(
                 tabCount = tabs.size,
-                selectedIndex = selectedTabIndex.value,
+                selectedTabIndex = selectedTabIndex.value,
                 tabTitle = { return@FilterTabRow stringResource(tabs[it].categoryRes) },
-                onItemSelected = { onTabSelected(tabs[it]) },
+                onTabSelect = { onTabSelected(tabs[it]) },
                 modifier = Modifier.padding(top = 14.dp)
             )
 
@@ -162,7 +162,7 @@ internal fun ScheduleScreenContent(
         reminderMatch.value?.let { match ->
             ScheduleReminder(
                 match = match,
-                onSelected = { scheduleMatch, reminder ->
+                onDone = { scheduleMatch, reminder ->
                     onAddReminder(scheduleMatch, reminder)
                     reminderMatch.value = null
                 },
@@ -197,8 +197,8 @@ private fun ScheduleColumn(
             contentType = { null }) { position ->
             val match = list[position]
             ScheduleItem(
-                match = match,
-                showReminder = onShowReminder,
+                item = match,
+                onShowReminder = onShowReminder,
                 modifier = Modifier.padding(top = if (match.firstInWeek && position != 0) 20.dp else 8.dp)
             )
         }

@@ -65,7 +65,7 @@ fun SessionScreen(
 
     ApiStateHandler(
         sessionViewModel.apiState.collectAsState().value,
-        onClear = { sessionViewModel.clearApiState() }
+        onErrorDialogDismiss = { sessionViewModel.clearApiState() }
     )
 
     // Keyed on the action flow, so collection starts once and restarts only if a different flow
@@ -124,13 +124,13 @@ fun SessionScreenContent(
                 when (sessionItem) {
                     is LeagueHeader -> {
                         LeagueHeaderItem(
-                            sessionItem = sessionItem,
-                            exoPlayer = exoPlayer
+                            item = sessionItem,
+                            player = exoPlayer
                         )
                     }
                     is LeagueName -> {
                         LeagueNameItem(
-                            sessionItem = sessionItem,
+                            item = sessionItem,
                             modifier = Modifier
                                 .padding(
                                     start = 24.dp, top = 20.dp, end = 24.dp
@@ -139,7 +139,7 @@ fun SessionScreenContent(
                     }
                     is LeagueStream -> {
                         LeagueStreamItem(
-                            sessionItem = sessionItem,
+                            item = sessionItem,
                             modifier = Modifier
                                 .padding(
                                     start = if (sessionItem.stream.order % 2 == 0) 24.dp else 7.dp,

@@ -51,7 +51,7 @@ fun TopStatsScreen() {
         // Declared after the content, so it is drawn on top of it inside the Box. Its callback
         // clears the API state.
         ApiStateHandler(
-            apiState = viewModel.apiState.collectAsState().value,
+            state = viewModel.apiState.collectAsState().value,
             { viewModel.clearApiState() },
         )
     }
@@ -81,9 +81,9 @@ fun TopStatsScreenContent(
 
         FilterTabRow(
             tabCount = TopStatsTab.values().size,
-            selectedIndex = selectedIndex.value,
-            title = { stringResource(id = TopStatsTab.values()[it].title) },
-            onTabSelected = { onTabSelect(TopStatsTab.values()[it].index) },
+            selectedTabIndex = selectedIndex.value,
+            tabTitle = { stringResource(id = TopStatsTab.values()[it].title) },
+            onTabSelect = { onTabSelect(TopStatsTab.values()[it].index) },
             modifier = Modifier.padding(
                 top = 14.dp,
             ),
@@ -107,7 +107,7 @@ fun TopStatsScreenContent(
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .padding(start = 32.dp),
-                style = AppTextStyle.bold(fontSize = 12f, color = AppColor.neutralDarkN500)
+                style = AppTextStyle.bold(size = 12f, color = AppColor.neutralDarkN500)
             )
 
             Row(
@@ -155,7 +155,7 @@ private fun TopStatsLabel(
             text = text,
             modifier = Modifier
                 .align(Alignment.Center),
-            style = AppTextStyle.bold(fontSize = 12f, color = AppColor.neutralDarkN500)
+            style = AppTextStyle.bold(size = 12f, color = AppColor.neutralDarkN500)
         )
     }
 }
@@ -174,8 +174,8 @@ private fun TopStatsColumn(
             val padding = 30.dp
             TopStatsPlayerItem(
                 index = index,
-                player = item,
-                padding = padding,
+                item = item,
+                labelSize = padding,
                 modifier = Modifier
                     .padding(
                         start = 24.dp,

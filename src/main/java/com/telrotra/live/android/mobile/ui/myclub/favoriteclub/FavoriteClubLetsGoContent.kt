@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import com.telrotra.live.android.core.presentation.viewmodel.myclub.FavoriteClubContract
 
-private class FavoriteClubLetsGoContent(
+class FavoriteClubLetsGoContent(
     private val state: FavoriteClubContract.State
 ) {
     @Composable

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private class FavoriteClubLetsGoDelay(
+class FavoriteClubLetsGoDelay(
     private val favoriteClubLetsGoVisible: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 111 ms first; if the scope is cancelled during the wait, visibility is never set.
         delay(111)

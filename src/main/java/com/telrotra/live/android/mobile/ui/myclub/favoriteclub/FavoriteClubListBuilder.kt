@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.telrotra.live.android.core.domain.entity.myclub.Club
 import com.telrotra.live.android.core.presentation.viewmodel.myclub.FavoriteClubContract
 
-private class FavoriteClubListBuilder(
+class FavoriteClubListBuilder(
     private val state: FavoriteClubContract.State,
     private val selectedItem: MutableState<Club?>,
 ) : (LazyListScope) -> Unit {
@@ -21,8 +21,8 @@ private class FavoriteClubListBuilder(
             // The highlight compares by equals, so one tap selects one club and an equal club
             // stays highlighted.
             FavoriteClubItem(
-                club = club,
-                selected = selectedItem.value == club,
+                item = club,
+                isSelected = selectedItem.value == club,
                 modifier = Modifier.clickable {
                     selectedItem.value = club
                 }

@@ -71,8 +71,8 @@ fun FavoriteClubScreen(
     )
 
     ApiStateHandler(
-        apiResult = myClubViewModel.apiState.collectAsState().value,
-        onDismiss = {
+        state = myClubViewModel.apiState.collectAsState().value,
+        onErrorDialogDismiss = {
             myClubViewModel.clearApiState()
         }
     )
@@ -80,7 +80,7 @@ fun FavoriteClubScreen(
     // Collection is cancelled when the screen leaves composition and restarts if the action flow
     // instance changes.
     LaunchedEffect(myClubViewModel.action) {
-        myClubViewModel.action.collect(FavoriteClubActionCollector(listener, context))
+        myClubViewModel.action.collect(FavoriteClubSetCollector(listener, context))
     }
 }
 
@@ -139,7 +139,7 @@ fun FavoriteClubScreenContent(
                             bottom = 200.dp
                         )
                     ) {
-                        FavoriteClubClubItems(state, selectedClub)
+                        FavoriteClubListBuilder(state, selectedClub)(this)
                     }
                 }
             }
@@ -161,10 +161,10 @@ fun FavoriteClubScreenContent(
                 // Keyed on the remembered holder, which stays the same object across
                 // recompositions, so the effect starts once while this branch stays composed.
                 LaunchedEffect(showClubChooseMessage) {
-                    FavoriteClubHideSelected(showClubChooseMessage)
+                    FavoriteClubLetsGoDelay(showClubChooseMessage)(this)
                 }
                 AnimatedVisibility(visible = showClubChooseMessage.value, enter = fadeIn(), exit = fadeOut()) {
-                    FavoriteClubSelectedContent(state = state)
+                    with(FavoriteClubLetsGoContent(state)) { Content() }
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.telrotra.live.android.core.presentation.viewmodel.myclub.FavoriteClubContract
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FavoriteClubSetCollector(
+class FavoriteClubSetCollector(
     private val listener: FavoriteClubListener?,
     private val context: Context?,
 ) : FlowCollector<FavoriteClubContract.Action> {

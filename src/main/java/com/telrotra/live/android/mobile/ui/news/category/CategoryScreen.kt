@@ -64,9 +64,9 @@ fun CategoryScreenContent(
         ) {
             Toolbar(
                 modifier = Modifier.statusBarsPadding(),
-                icon = painterResource(id = R.drawable.ic_back_white),
-                iconTint = Color.Transparent,
-                onNavigationClick = {
+                navigationIcon = painterResource(id = R.drawable.ic_back_white),
+                color = Color.Transparent,
+                onNavigationIcon = {
                     if (activity is Activity) {
                         activity.onBackPressed()
                     }

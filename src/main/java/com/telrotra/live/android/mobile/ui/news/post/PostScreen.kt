@@ -33,8 +33,8 @@ fun PostScreen(link: String?) {
         viewModel.postEvent(PostContract.Event.OnPageLoading(it))
     }
     ApiStateHandler(
-        apiState = viewModel.apiState.collectAsState().value,
-        onResetRequest = { viewModel.clearApiState() },
+        state = viewModel.apiState.collectAsState().value,
+        onErrorDialogDismiss = { viewModel.clearApiState() },
     )
 }
 
@@ -48,16 +48,16 @@ fun PostScreenContent(state: PostContract.State, link: String?, onPageLoading: (
             Column {
                 Toolbar(
                     modifier = Modifier.statusBarsPadding(),
-                    startIcon = painterResource(id = R.drawable.ic_back_white),
-                    onStartIconClick = {
+                    navigationIcon = painterResource(id = R.drawable.ic_back_white),
+                    onNavigationIcon = {
                         if (context is Activity) {
                             // Outside an Activity context the back icon does nothing.
                             context.onBackPressed()
                         }
                     },
-                    endIcon = painterResource(id = R.drawable.ic_share),
-                    onEndIconClick = {
-                        state1.content.currentUrl?.let {
+                    actionIcon = painterResource(id = R.drawable.ic_share),
+                    onActionIcon = {
+                        state1.content.getCurrentUrl()?.let {
                             // Shares the URL currently shown, which can differ from the link after
                             // in-page navigation; nothing is shared while it is still null.
                             ShareCompat.IntentBuilder(context)
@@ -66,7 +66,7 @@ fun PostScreenContent(state: PostContract.State, link: String?, onPageLoading: (
                                 .startChooser()
                         }
                     },
-                    backgroundColor = Color.Transparent
+                    color = Color.Transparent
                 )
                 // The user agent is replaced entirely, not appended to. The transparent background
                 // lets the black scaffold show while the page loads.

@@ -167,20 +167,20 @@ class ScheduleViewModel(
                 } else if (i == 0) match.copy(firstInWeek = true) else match
             }
             postState(if (matches.isEmpty()) {
-                // isFiltering is true when a schedule is loaded but the selected filter hides
+                // showMessage is true when a schedule is loaded but the selected filter hides
                 // every match, and false when nothing is loaded.
-                State.NoSchedule(isFiltering = this@ScheduleViewModel.allMatches.isNotEmpty(), filter = tab)
+                State.NoSchedule(showMessage = this@ScheduleViewModel.allMatches.isNotEmpty(), selectedFilter = tab)
             } else {
                 State.Schedule(
                     matches = matches,
                     initAdapter = initAdapter,
-                    position = when (tab) {
+                    scrollPosition = when (tab) {
                         // The ALL tab opens at the current week's position; other tabs restore the
                         // first visible position saved for them.
                         ScheduleTab.ALL -> currentWeekPosition
                         else -> firstVisiblePosition
                     },
-                    filter = tab
+                    selectedFilter = tab
                 )
             })
         }

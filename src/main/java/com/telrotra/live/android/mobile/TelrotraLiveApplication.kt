@@ -1,0 +1,75 @@
+package com.telrotra.live.android.mobile
+
+import android.app.Application
+import com.telrotra.live.android.core.common.di.modules.apiModule
+import com.telrotra.live.android.core.common.di.modules.dataModule
+import com.telrotra.live.android.core.common.di.modules.helperModule
+import com.telrotra.live.android.core.common.di.modules.interactorModule
+import com.telrotra.live.android.core.common.di.modules.mapperModule
+import com.telrotra.live.android.core.common.di.modules.repositoryModule
+import com.telrotra.live.android.core.common.di.modules.serviceModule
+import com.telrotra.live.android.core.common.di.modules.viewModelModule
+import com.telrotra.live.android.mobile.activity.DeepLinkingActivity
+import com.telrotra.metrics.sdk.MetricsSDK
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+
+/**
+ * Starts Koin with every core module and the helper bindings. It is also the host the SDKs ask
+ * for: the login SDK (LoginSDKProvider) and the profile SDK (ProfileSDK.init) are joined here when
+ * their issues bring them into the build; both take the core's backend URL, backendUrl().
+ */
+class TelrotraLiveApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@TelrotraLiveApplication)
+            modules(
+                apiModule, dataModule, serviceModule, repositoryModule, mapperModule,
+                interactorModule, viewModelModule, helperModule, appModule
+            )
+        }
+        // The profile SDK is initialised here: ProfileSDK.init(...) with backendUrl().
+    }
+
+    // The login SDK is provided here: this class implements LoginSDKProvider, its setup taking
+    // backendUrl().
+
+    /**
+     * Never called on a device; a test environment ends the application this way, so the next one
+     * can start Koin again.
+     */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
+    }
+
+    private val appModule = module {
+        // One metrics SDK for the app: it starts Swrve and AppsFlyer when built. Pushes open the
+        // deep link activity.
+        single {
+            MetricsSDK(
+                androidApplication(),
+                SWRVE_NOTIFICATION_CHANNEL_ID,
+                getString(R.string.app_name),
+                DeepLinkingActivity::class.java,
+                SWRVE_APP_ID,
+                SWRVE_APP_KEY,
+                APPS_FLYER_KEY,
+                R.drawable.ic_telrotra_live_main,
+                R.drawable.ic_telrotra_live_main
+            )
+        }
+    }
+
+    private companion object {
+        const val SWRVE_NOTIFICATION_CHANNEL_ID = "telrotra_live_notifications"
+        const val SWRVE_APP_ID = 0
+        const val SWRVE_APP_KEY = "YOUR_SWRVE_APP_KEY"
+        const val APPS_FLYER_KEY = "YOUR_APPS_FLYER_KEY"
+    }
+}

@@ -1,0 +1,49 @@
+package com.telrotra.live.android.mobile
+
+import androidx.lifecycle.ViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TelrotraLiveApplication::class)
+class TelrotraLiveApplicationTest {
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(0)
+        System.setProperty("backend.url", backend.url())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("backend.url")
+        backend.stop()
+    }
+
+    /** The application starts Koin, and every view model it registers can be built from it. */
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun startsKoinWithEveryViewModelResolvable() {
+        val koin = GlobalContext.get()
+        val viewModelTypes = koin.instanceRegistry.instances.values
+            .map { it.beanDefinition.primaryType }
+            .filter { ViewModel::class.java.isAssignableFrom(it.java) }
+            .distinct()
+
+        assertEquals(30, viewModelTypes.size)
+        viewModelTypes.forEach { type ->
+            assertTrue(type.isInstance(koin.get<Any>(type)))
+        }
+    }
+}
