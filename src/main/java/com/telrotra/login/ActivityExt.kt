@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
  * unhandled layout types the view is returned without being attached.
  */
 fun Activity.addProgress(view: View): View {
-    val frameLayout = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+    val frameLayout = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
     when (frameLayout) {
         is ConstraintLayout -> {
             view.layoutParams = ConstraintLayout.LayoutParams(

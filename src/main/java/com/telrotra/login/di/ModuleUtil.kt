@@ -81,6 +81,7 @@ class ModuleUtil {
 
         // Every request made through Retrofit passes through the caller-supplied interceptor.
         client.addInterceptor(interceptor)
+        client.addInterceptor(httpLoggingInterceptor)
         return client.build()
     }
 

@@ -83,7 +83,7 @@ abstract class BaseFragment : BaseFragmentImpl() {
             messageBar?.actionBtn?.visibility = View.GONE
             messageBar?.setText(message)
             messageBar?.setType(type)
-            messageBar?.show(duration)
+            messageBar?.show(duration.toLong())
         }
     }
 
@@ -103,7 +103,7 @@ abstract class BaseFragment : BaseFragmentImpl() {
             messageBar?.actionBtn?.visibility = View.GONE
             messageBar?.setText(this.requireActivity().getString(message))
             messageBar?.setType(type)
-            messageBar?.show(duration)
+            messageBar?.show(duration.toLong())
         }
     }
 
@@ -150,7 +150,7 @@ abstract class BaseFragment : BaseFragmentImpl() {
     protected fun <C> getComponent(componentType: Class<C>): C {
         // The host activity must implement HasComponent, and componentType must match its
         // component, or the cast throws.
-        return componentType.cast((activity as HasComponent?)!!.component)
+        return componentType.cast((activity as HasComponent<*>?)!!.component)
     }
 
     open fun onHuaweiDevice() {}

@@ -43,5 +43,5 @@ class CountrySearchEditText(context: Context, attrs: AttributeSet?): FrameLayout
   }
 
   val editText: EditText
-    get() = findViewById(R.id.edit_text)
+    get() = findViewById<EditText>(R.id.edit_text)!!
 }
