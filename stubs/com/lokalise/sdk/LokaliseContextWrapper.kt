@@ -1,12 +1,10 @@
-// Stand-in for the Lokalise SDK's LokaliseContextWrapper (no registry here serves Lokalise): the
-// activities wrap their base context with it; here the wrapper passes the app's own strings through.
+// Stand-in for the Lokalise SDK's LokaliseContextWrapper (no registry serves the SDK): no remote
+// translations here, so the context is handed back unchanged and the bundled strings are used.
 package com.lokalise.sdk
 
 import android.content.Context
-import android.content.ContextWrapper
 
-class LokaliseContextWrapper(base: Context) : ContextWrapper(base) {
-    companion object {
-        fun wrap(context: Context): ContextWrapper = LokaliseContextWrapper(context)
-    }
+object LokaliseContextWrapper {
+    @JvmStatic
+    fun wrap(context: Context): Context = context
 }
