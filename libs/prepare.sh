@@ -16,7 +16,7 @@ mkdir -p target
 } > target/aars-pom.xml
 if [ ! -f target/android-libs.jar ] || [ target/android-libs.jar -ot aars.txt ]; then
 rm -rf target/aar target/x target/res target/classes-all
-mvn -q -B -f target/aars-pom.xml dependency:copy-dependencies -DoutputDirectory=aar -Dmdep.stripVersion=true
+mvn -q -B -f target/aars-pom.xml dependency:copy-dependencies -DoutputDirectory=aar -Dmdep.stripVersion=true -Dmdep.prependGroupId=true
 mkdir -p target/x target/res target/classes-all
 for f in target/aar/*.aar; do
   a=$(basename "$f" .aar)

@@ -28,5 +28,5 @@ interface ApiService {
     suspend fun deleteUser(): Response<UserModel>
 
     @POST("user/update/avatar")
-    suspend fun uploadProfileImage(@Body image: RequestBody): Response<JsonObject>
+    suspend fun uploadProfileImage(@Body image: RequestBody?): Response<JsonObject>
 }

@@ -50,7 +50,7 @@ abstract class BaseUseCase<Event : ApiEvent, in Params : BaseParams> {
      * this will call our implementation for [UseCase], will be suspended call.
      * then after processed return [ApiEvent] or [ApiFailure].
      * */
-    protected abstract suspend operator fun call(params: Params): Either<ApiFailure, Event>
+    protected abstract suspend fun call(params: Params): Either<ApiFailure, Event>
 
 
     /**

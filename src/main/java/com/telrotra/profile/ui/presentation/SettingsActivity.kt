@@ -1,6 +1,10 @@
 package com.telrotra.profile.ui.presentation
 
 import android.os.Bundle
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.activity.compose.setContent
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -19,6 +23,7 @@ class SettingsActivity : BaseComposeActivity(), SettingsActivityCallback {
 
     override val viewModel: SettingsViewModel by viewModel()
 
+    @OptIn(ExperimentalAnimationApi::class, ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -38,7 +43,7 @@ class SettingsActivity : BaseComposeActivity(), SettingsActivityCallback {
         if (state is SettingsContract.State.Init) handleInitState(state.user)
     }
 
-    private fun handleInitState(user: User) {
+    private fun handleInitState(user: User?) {
         // Zendesk is set up with the user before the locale event is posted, and again on every
         // Init state.
         initializeZendesk(user)
@@ -55,12 +60,12 @@ class SettingsActivity : BaseComposeActivity(), SettingsActivityCallback {
      * With no listener set, only the activity closes; otherwise the listener is told first.
      */
     override fun onLanguageUpdated() {
-        ProfileSDK.listener?.onLanguageChange()
+        ProfileSDK.getListener()?.onLanguageChange()
         finishActivity()
     }
 
     override fun onLogOutUser() {
-        ProfileSDK.listener?.onLogout()
+        ProfileSDK.getListener()?.onLogout()
         finishActivity()
     }
 
@@ -68,15 +73,15 @@ class SettingsActivity : BaseComposeActivity(), SettingsActivityCallback {
      * These only forward to the listener and leave settings open.
      */
     override fun onSubscriptionClick() {
-        ProfileSDK.listener?.onSubscription(context = this)
+        ProfileSDK.getListener()?.onSubscription(activity = this)
     }
 
     override fun onDevices() {
-        ProfileSDK.listener?.onDevices()
+        ProfileSDK.getListener()?.onDevices()
     }
 
     override fun onConnectTV() {
-        ProfileSDK.listener?.onConnectTV()
+        ProfileSDK.getListener()?.onConnectTV()
     }
 
     private fun finishActivity() {

@@ -14,6 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 const val TELROTRA_PROFILE_RETROFIT_CLIENT = "TelrotraProfileRetrofitClient"
+const val TELROTRA_PROFILE_OKHTTP_CLIENT = "TelrotraProfileOkHttpClient"
 
 private fun httpLoggingInterceptor() = OkHttpLoggingInterceptor()
     .apply { level = OkHttpLoggingInterceptor.Level.LINK }
@@ -21,7 +22,7 @@ private fun httpLoggingInterceptor() = OkHttpLoggingInterceptor()
 fun apiModule(apiData: ProfileApiData): Module = module {
     // factory builds a new client on every get, but the Retrofit single below asks only once, so
     // it keeps one client.
-    factory {
+    factory(named(TELROTRA_PROFILE_OKHTTP_CLIENT)) {
         OkHttpClient.Builder().apply {
             addInterceptor(apiData.serviceInterceptor)
             connectTimeout(20, TimeUnit.SECONDS)
@@ -40,7 +41,7 @@ fun apiModule(apiData: ProfileApiData): Module = module {
     // container.
     single(named(TELROTRA_PROFILE_RETROFIT_CLIENT)) {
         Retrofit.Builder()
-            .client(get())
+            .client(get(named(TELROTRA_PROFILE_OKHTTP_CLIENT)))
             .baseUrl(apiData.baseUrl)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())

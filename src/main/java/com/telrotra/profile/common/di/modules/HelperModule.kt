@@ -2,7 +2,9 @@ package com.telrotra.profile.common.di.modules
 
 import com.telrotra.profile.common.helpers.ImageFetcher
 import com.telrotra.profile.common.helpers.LokaliseManager
+import com.telrotra.profile.network.NetworkStatusTracker
 import com.telrotra.profile.ui.viewModels.ViewModelHelper
+import org.koin.android.ext.koin.androidContext
 
 import org.koin.dsl.module
 
@@ -13,4 +15,5 @@ val helperModule = module {
     factory { LokaliseManager(get()) }
     factory { ViewModelHelper() }
     factory { ImageFetcher(get()) }
+    factory { NetworkStatusTracker(androidContext()) }
 }

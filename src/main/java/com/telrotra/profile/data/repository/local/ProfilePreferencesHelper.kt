@@ -61,7 +61,8 @@ class ProfilePreferencesHelper(val context: Context)   {
 
     var castDeviceName: String? by stringPreference(pref, prefCastDeviceName)
 
-    var primaryLanguage: String? by stringPreference(pref, prefPrimaryLanguage)
+    // Kept where LokaliseManager reads the primary language
+    var primaryLanguage: String? by stringPreference(context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE), PREF_PRIMARY_LANGUAGE)
 
     private var _user: String? by stringPreference(pref, prefUserKey)
 

@@ -15,7 +15,7 @@ import retrofit2.Response
 
 open class BaseRepository {
 
-    suspend fun <T> apiCallback(call: suspend () -> Response<T>): Either<ApiFailure, T> {
+    suspend fun <T> apiCallback(call: suspend () -> Response<T>): Either<ApiFailure, T?> {
         return try {
             val response = call.invoke()
             if (response.isSuccessful) {
@@ -59,7 +59,7 @@ open class BaseRepository {
                 }
             })
         }
-    } ?: Either.Left(ApiFailure(0, ApiError(timeoutError = R.string.timeoutError)))
+    } ?: Either.Left(ApiFailure(0, ApiError(errorRes = R.string.timeoutError)))
 
 
     /**

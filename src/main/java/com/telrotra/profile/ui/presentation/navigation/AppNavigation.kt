@@ -1,6 +1,6 @@
 package com.telrotra.profile.ui.presentation.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
@@ -38,6 +38,12 @@ import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.telrotra.profile.module.R
 import com.telrotra.profile.ui.presentation.SettingsActivityCallback
+import com.telrotra.profile.ui.presentation.screens.about.AboutScreen
+import com.telrotra.profile.ui.presentation.screens.account.AccountScreen
+import com.telrotra.profile.ui.presentation.screens.language.LanguageScreen
+import com.telrotra.profile.ui.presentation.screens.settingsList.SettingsListScreen
+import com.telrotra.profile.ui.presentation.screens.support.SupportScreen
+import com.telrotra.profile.ui.presentation.screens.update.UpdateScreen
 
 @ExperimentalAnimationApi
 @ExperimentalComposeUiApi
@@ -103,38 +109,34 @@ fun AppNavigation(
 
     // The remember key is a constant, so each transition lambda is built once and reused on every
     // recomposition. All four transitions last 350 ms.
-    @ExperimentalAnimationApi
-    val slideEnterTransitionContent: (AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition) =
+    val slideEnterTransitionContent: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition) =
       remember(350) {
         {
           // Forward navigation: the new screen slides in moving left while the old one slides out
           // to the left.
-          slideIntoContainer(AnimatedContentScope.SlideDirection.Left, tween(350))
+          slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(350))
         }
       }
 
-    @ExperimentalAnimationApi
-    val slideExitTransitionContent: (AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition) =
+    val slideExitTransitionContent: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition) =
       remember(350) {
         {
-          slideOutOfContainer(AnimatedContentScope.SlideDirection.Left, tween(350))
+          slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(350))
         }
       }
 
-    @ExperimentalAnimationApi
-    val popSlideEnterTransitionContent: (AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition) =
+    val popSlideEnterTransitionContent: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition) =
       remember(350) {
         {
           // Back navigation mirrors the forward slide by moving right.
-          slideIntoContainer(AnimatedContentScope.SlideDirection.Right, tween(350))
+          slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(350))
         }
       }
 
-    @ExperimentalAnimationApi
-    val popSlideExitTransitionContent: (AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition) =
+    val popSlideExitTransitionContent: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition) =
       remember(350) {
         {
-          slideOutOfContainer(AnimatedContentScope.SlideDirection.Right, tween(350))
+          slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(350))
         }
       }
 
@@ -149,19 +151,19 @@ fun AppNavigation(
       composable("settings_list") {
         // Only this screen and the account screen get the controller, so only they can navigate
         // onward.
-        SettingsListContent(navController, activityCallback)
+        SettingsListScreen(navController, activityCallback)
       }
       composable("language") {
-        LanguageContent(activityCallback)
+        LanguageScreen(activityCallback)
       }
       composable("support") {
-        SupportContent()
+        SupportScreen()
       }
       composable("about") {
-        AboutContent()
+        AboutScreen()
       }
       composable("account") {
-        AccountContent(navController, activityCallback)
+        AccountScreen(navController, activityCallback)
       }
 
       // Both arguments are read from the query string, so callers must build the route with the
@@ -174,7 +176,7 @@ fun AppNavigation(
           type = NavigationUtil.oldValueArgument
         })
       ) {
-        UpdateContent(navController)
+        UpdateScreen(navController, it.arguments?.getString("userProperty"), it.arguments?.getString("oldValue"))
       }
     }
   }

@@ -12,11 +12,11 @@ val Green300 = Color(0xFF3DDC84)
 val Green900 = Color(0xFF00A956)
 val White = Color(0xFFFFFFFF)
 val Black = Color(0xFF000000)
-val SettingsHeaderColor = Color(0xFF4D4D4D)
-val DividerColor = Color(0xFF212121)
-val NeutralGray = Color(0xFF9B9DA1)
+val settingsHeaderColor = Color(0xFF4D4D4D)
+val dividerColor = Color(0xFF212121)
+val neutralGray = Color(0xFF9B9DA1)
 val LiveRed = Color(0xFFFF001E)
-val DialogBackgroundColor = Color(0xFF1E1E1E)
+val dialogBackgroundColor = Color(0xFF1E1E1E)
 
 val LightColors = lightColors(
     primary = Navy700,

@@ -35,7 +35,7 @@ class WebViewActivity : BaseMVIActivity<ActivityWebViewBinding>() {
 
     private fun handleInitState(state: WebViewContract.State.Init) {
         val versionName = try {
-            applicationContext.packageManager.getPackageInfo(packageName, 0).versionName
+            applicationContext.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""
@@ -46,7 +46,7 @@ class WebViewActivity : BaseMVIActivity<ActivityWebViewBinding>() {
         header["app_name"] = "examplecorp"
         header["app_version"] = versionName
         agentWebView = AgentWeb.with(this)
-                .setAgentWebParent(b.layout_2, ConstraintLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(b.layout2, ConstraintLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

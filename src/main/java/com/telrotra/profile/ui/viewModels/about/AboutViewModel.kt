@@ -13,7 +13,7 @@ class AboutViewModel(
 
     init {
         // Posted once at construction; the version is never re-read afterwards.
-        postState(State.ShowAppVersion(profileAppData.getAppVersion()))
+        postState(State.ShowAppVersion(profileAppData.appVersion))
     }
 
     override fun createInitialState(): State.Init {

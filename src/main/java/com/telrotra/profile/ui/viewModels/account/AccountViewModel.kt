@@ -33,7 +33,7 @@ internal class AccountViewModel(
 
   private fun handleGetUserFromPrefEvent() {
     // When no user is stored, nothing is posted and the screen keeps its current state.
-    preferenceHelper.getUser()?.let {
+    preferenceHelper.user?.let {
       postState(State.ShowUserInfo(it))
     }
   }
@@ -55,6 +55,7 @@ internal class AccountViewModel(
     when (event) {
       is UserApiEvent.GetUserSuccess -> handleUpdateUserInfoEvent(event)
       is UserApiEvent.DeleteUserSuccess -> handleUserDeletedEvent()
+      else -> {}
     }
   }
 

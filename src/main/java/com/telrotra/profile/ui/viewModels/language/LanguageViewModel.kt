@@ -26,7 +26,7 @@ internal class LanguageViewModel(
      * Read once. The same option objects have isSelected updated in place and are the ones posted
      * in state.
      */
-    private val languages = profileAppData.getLanguages()
+    private val languages = profileAppData.languages
 
 	override fun createInitialState() = State.Init
 
@@ -60,7 +60,7 @@ internal class LanguageViewModel(
 		val option = languages[event.selectedPosition]
 		if (option.isSelected) return
 		// The preference is written before the server update, whatever that update's outcome.
-		preferenceHelper.setPrimaryLanguage(option.languageCode)
+		preferenceHelper.primaryLanguage = option.languageCode
 		executeUpdateUserUseCase(
 			option.languageCode.equals("es_419", true),
 			option.languageCode,
@@ -91,18 +91,18 @@ internal class LanguageViewModel(
 			// through unchanged.
 			when(it) {
                 "en", "en_CA", "en_GB" -> {
-                    Support.setHelpCenterLocaleOverride(Locale("en-US"))
+                    Support.INSTANCE.setHelpCenterLocaleOverride(Locale("en-US"))
                 }
                 "pt_PT" -> {
-                    Support.setHelpCenterLocaleOverride(Locale("pt"))
+                    Support.INSTANCE.setHelpCenterLocaleOverride(Locale("pt"))
                 }
                 "es_419" -> {
-                    Support.setHelpCenterLocaleOverride(Locale("es"))
+                    Support.INSTANCE.setHelpCenterLocaleOverride(Locale("es"))
                 }
                 "fr_CA" -> {
-                    Support.setHelpCenterLocaleOverride(Locale("fr"))
+                    Support.INSTANCE.setHelpCenterLocaleOverride(Locale("fr"))
                 }
-                else -> Support.setHelpCenterLocaleOverride(Locale(it))
+                else -> Support.INSTANCE.setHelpCenterLocaleOverride(Locale(it))
             }
 		}
 	}

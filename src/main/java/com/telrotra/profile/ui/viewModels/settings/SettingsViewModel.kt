@@ -13,7 +13,7 @@ class SettingsViewModel(
     override fun createInitialState(): SettingsContract.State.Init {
         // Read from preferences once, when the initial state is built; later changes to the stored
         // user do not update this state.
-        return SettingsContract.State.Init(preferenceHelper.getUser())
+        return SettingsContract.State.Init(preferenceHelper.user)
     }
 
     override fun handleApiEvent(event: ApiEvent) {

@@ -37,7 +37,7 @@ class SettingsListViewModel(private val profileAppData: ProfileAppData) :
     }
 
     private fun handleGetUserInfo() {
-        postState(SettingsListContract.State.ShowUserInfo(preferenceHelper.getUser()))
+        postState(SettingsListContract.State.ShowUserInfo(preferenceHelper.user))
     }
 
     private fun handleOnPrivacyClick() {

@@ -14,11 +14,11 @@ class SupportViewModel(private val profileAppData: ProfileAppData) :
      * with the same action its button would post. Any other name is ignored.
      */
     init {
-        ProfileSDK.deeplinkScreenName?.let {
+        ProfileSDK.getDeeplinkScreenName()?.let {
             if (it == ProfileDeeplinkType.FAQ.type) {
                 postAction(SupportContract.Action.NavigateToFaqScreen(profileAppData.zendeskLabel))
             } else if (it == ProfileDeeplinkType.LIVE_CHAT.type) {
-                postAction(SupportContract.Action.NavigateToChatScreen(preferenceHelper.getUser()))
+                postAction(SupportContract.Action.NavigateToChatScreen(preferenceHelper.user))
             }
         }
     }
@@ -41,11 +41,11 @@ class SupportViewModel(private val profileAppData: ProfileAppData) :
 
     private fun handleOnEmailClick() {
         // If no user is stored, the email is null, but the action is still posted.
-        postAction(SupportContract.Action.SendEmailToSupport(preferenceHelper.getUser()?.email))
+        postAction(SupportContract.Action.SendEmailToSupport(preferenceHelper.user?.email))
     }
 
     private fun handleLiveChatClick() {
-        postAction(SupportContract.Action.NavigateToChatScreen(preferenceHelper.getUser()))
+        postAction(SupportContract.Action.NavigateToChatScreen(preferenceHelper.user))
     }
 
     /**

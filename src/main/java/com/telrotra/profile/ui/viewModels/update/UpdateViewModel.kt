@@ -37,6 +37,7 @@ class UpdateViewModel(private val updateUserUseCase: UpdateUserUseCase) :
     override fun handleApiEvent(event: ApiEvent) {
         when (event) {
             is UserApiEvent.GetUserSuccess -> handleUserSuccessEvent(event)
+            else -> {}
         }
     }
 
@@ -46,13 +47,13 @@ class UpdateViewModel(private val updateUserUseCase: UpdateUserUseCase) :
                 preferenceHelper.saveUserData(it)
                 // Only the avatar and names are copied into the SDK user data. The listener is
                 // called only when that data exists.
-                val userData = ProfileSDK.userData?.apply {
+                val userData = ProfileSDK.getUserData()?.apply {
                     avatar = it.avatar
                     firstName = it.firstName
                     lastName = it.lastName
                 }
 
-                userData?.let { data -> ProfileSDK.listener?.onUpdateUser(data) }
+                userData?.let { data -> ProfileSDK.getListener()?.onUpdateUser(data) }
             }
             // This is posted even when the response carries no user, and only after the preference
             // save within this coroutine.

@@ -32,7 +32,7 @@ class UserDataRepository(
         }
     }
 
-    override suspend fun updateUserAvatar(image: RequestBody): Either<ApiFailure, JsonObject?> {
+    override suspend fun updateUserAvatar(image: RequestBody?): Either<ApiFailure, JsonObject?> {
         // Returned without a mapper, as the raw JSON body.
         return apiCallback { apiService.uploadProfileImage(image) }
     }

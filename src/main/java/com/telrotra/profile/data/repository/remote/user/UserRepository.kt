@@ -18,5 +18,5 @@ interface UserRepository {
 
     suspend fun deleteUser(): Either<ApiFailure, User>
 
-    suspend fun updateUserAvatar(image: RequestBody): Either<ApiFailure, JsonObject>
+    suspend fun updateUserAvatar(image: RequestBody?): Either<ApiFailure, JsonObject?>
 }

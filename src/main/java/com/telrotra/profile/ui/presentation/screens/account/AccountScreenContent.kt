@@ -227,9 +227,9 @@ private fun DrawScreen(
 
             ShowTwoOptionsDialog(
                 title = deleteUserTitle,
-                message = deleteUser,
+                text = deleteUser,
                 onDismiss = { showDeleteDialog = false },
-                onConfirmation = { accountClickHandler.onDeleteAccountClick()  })
+                onConfirm = { accountClickHandler.onDeleteAccountClick()  })
         }
 
         // Show API state
@@ -246,7 +246,7 @@ private fun DrawScreen(
 
             is ApiState.Failure -> {
                 // The response may be null, in which case a null error is handed to the dialog.
-                ShowErrorDialog(apiState.response?.error, onConfirmation = { onDismissErrorDialog() })
+                ShowErrorDialog(apiState.response?.error, onDismiss = { onDismissErrorDialog() })
             }
 
             else -> {}

@@ -16,7 +16,7 @@ fun LanguageScreen(activityCallback: SettingsActivityCallback) {
   LanguageScreenContent(
     viewModel.uiState.collectAsState().value,
     viewModel.apiState.collectAsState().value,
-    onLanguageSelected = { viewModel.postEvent(LanguageContract.Event.OnLanguageSelected(it)) },
+    onLanguageOptionClick = { viewModel.postEvent(LanguageContract.Event.OnLanguageSelected(it)) },
     onErrorDialogDismiss = { viewModel.postEvent(LanguageContract.Event.OnErrorDialogDismiss) },
   )
   // A constant key starts this collector once when the screen enters composition and cancels it

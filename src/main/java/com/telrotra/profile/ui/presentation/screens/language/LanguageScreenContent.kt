@@ -119,7 +119,7 @@ private fun DrawScreen(
         is ApiState.Idle -> {
         }
         is ApiState.Loading -> ShowProgress()
-        is ApiState.Failure -> ShowErrorDialog(error = state.response?.error,
+        is ApiState.Failure -> ShowErrorDialog(apiError = state.response?.error,
             onDismiss = { onErrorDialogDismiss() })
         else -> {
         }

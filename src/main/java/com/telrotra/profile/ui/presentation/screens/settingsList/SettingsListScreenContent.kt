@@ -228,7 +228,7 @@ private fun DrawList(onSettingsOptionClick: (SettingsOption) -> Unit) {
     if (showSignOutDialog) {
         ShowTwoOptionsDialog(stringResource(id = R.string.signout),
         stringResource(id = R.string.sureSignout),
-        onDismissRequest = { showSignOutDialog = false },
+        onDismiss = { showSignOutDialog = false },
         onConfirm = {
            onSettingsOptionClick(SettingsOption.SIGN_OUT)
         })

@@ -41,7 +41,7 @@ import com.telrotra.profile.ui.presentation.screens.ShowProgress
  * parent ConstraintLayout cannot place these children.
  */
 @Composable
-private fun DrawUpdateScreenContent(
+internal fun DrawUpdateScreenContent(
     apiState: ApiState,
     updateValue: MutableState<TextFieldValue>,
     labelText: Int?,
@@ -122,7 +122,7 @@ private fun DrawUpdateScreenContent(
 
         is ApiState.Failure -> {
             ShowErrorDialog(
-                data = apiState.response?.error,
+                apiError = apiState.response?.error,
                 onDismiss = remember(onErrorDialogDismiss) { { onErrorDialogDismiss() } }
             )
         }

@@ -28,7 +28,7 @@ fun UpdateScreen(
     UpdateScreenContent(
         state = viewModel.uiState.collectAsState().value,
         apiState = viewModel.apiState.collectAsState().value,
-        title = getUpdatePropertyType.titleRes,
+        labelText = getUpdatePropertyType.titleRes,
         oldValue = oldValue,
         onUpdateClick = { newValue ->
             viewModel.postEvent(

@@ -1,5 +1,6 @@
 package com.telrotra.profile.ui.presentation.screens.update
 
+import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
 
@@ -44,3 +45,5 @@ private object UpdateScreenConstraints : (ConstraintSetScope) -> Unit {
         }
     }
 }
+
+val drawUpdateScreenConstraints = ConstraintSet(UpdateScreenConstraints)

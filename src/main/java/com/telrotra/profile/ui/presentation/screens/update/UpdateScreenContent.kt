@@ -65,7 +65,7 @@ fun DrawUpdateScreen(
     // Remembered without a key, so the text is taken from oldValue only on first composition; a
     // later oldValue keeps the edited text. The collapsed selection puts the cursor at the end,
     // e.g. "abc" gives TextRange(3).
-    var updateValue by remember {
+    val updateValue = remember {
         mutableStateOf(
             TextFieldValue(
                 text = oldValue,
@@ -85,20 +85,20 @@ fun DrawUpdateScreen(
             backgroundColor = Color.Red.copy(alpha = 0.4f)
         )
         // Saving is only allowed once the text differs from the old value and is not empty
-        val enableSaveChanges = oldValue != updateValue.text && updateValue.text.isNotEmpty()
+        val enableSaveChanges = oldValue != updateValue.value.text && updateValue.value.text.isNotEmpty()
         // The red handle and selection colours reach only text fields inside this provider.
         CompositionLocalProvider(
             LocalTextSelectionColors provides colors
         ) {
             DrawUpdateScreenContent(
-                focusRequester,
-                updateValue,
-                enableSaveChanges,
                 apiState,
-                onErrorDialogDismiss,
-                focusManager,
-                onUpdateClick,
+                updateValue,
                 labelText,
+                enableSaveChanges,
+                onUpdateClick,
+                focusManager,
+                focusRequester,
+                onErrorDialogDismiss,
             )
         }
     }
