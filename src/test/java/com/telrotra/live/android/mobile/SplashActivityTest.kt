@@ -2,6 +2,18 @@ package com.telrotra.live.android.mobile
 
 import android.app.Application
 import android.content.Intent
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
+import java.io.IOException
+import java.io.InputStream
 import org.robolectric.RuntimeEnvironment
 import com.telrotra.android.provider.SharedLoginProvider
 import com.telrotra.live.android.core.data.repository.local.PreferenceHelper
@@ -9,6 +21,7 @@ import com.telrotra.live.android.mobile.activity.MainActivity
 import com.telrotra.live.android.mobile.activity.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,9 +54,11 @@ class SplashActivityTest {
         backend.stop()
     }
 
+    private lateinit var splash: SplashActivity
+
     /** Launches the splash and returns the intent of the activity it starts next. */
     private fun splashStarts(intent: Intent = Intent()): Intent {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         assertTrue(Screens.awaitMain { shadowOf(splash).peekNextStartedActivity() != null })
         return shadowOf(splash).nextStartedActivity
     }
@@ -57,14 +72,12 @@ class SplashActivityTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val tabs = listOf("Watch now", "My club", "News", "Explore")
-        Screens.awaitMain { Screens.texts(main).containsAll(tabs) }
-        println(Screens.texts(main))
-        assertTrue(Screens.texts(main).containsAll(tabs))
+        assertTrue(Screens.awaitMain { Screens.texts(main).containsAll(tabs) })
     }
 
     @Test
     fun noTokenStartsTheLoginSdkRegistration() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("FirstTime", false)).setup().get()
+        splash = Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("FirstTime", false)).setup().get()
         assertTrue(Screens.awaitMain { shadowOf(splash).peekNextStartedActivity() != null })
         val started = shadowOf(splash).nextStartedActivityForResult
         assertEquals("com.telrotra.login.RegisterActivity", started.intent.component?.className)
@@ -74,7 +87,33 @@ class SplashActivityTest {
     @Test
     fun splashAnimationThatFailsToLoadStillRunsTheLoginCheck() {
         PreferenceHelper(app).accessToken = "tok-anna"
-        assertEquals(MainActivity::class.java.name, splashStarts().component?.className)
+        // A fresh Glide whose resources can't be read, so the splash GIF fails to load.
+        Glide.tearDown()
+        listOf(Int::class.javaObjectType, Int::class.javaPrimitiveType!!).forEach {
+            Glide.get(app).registry.replace(it, InputStream::class.java, UnreadableResources)
+        }
+        try {
+            assertEquals(MainActivity::class.java.name, splashStarts().component?.className)
+            assertNull(splash.findViewById<ImageView>(R.id.img_splash)?.drawable)
+        } finally {
+            Glide.tearDown()
+        }
+    }
+
+    private object UnreadableResources : ModelLoaderFactory<Int, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory) = object : ModelLoader<Int, InputStream> {
+            override fun handles(model: Int) = true
+            override fun buildLoadData(model: Int, width: Int, height: Int, options: Options) =
+                ModelLoader.LoadData(ObjectKey(model), object : DataFetcher<InputStream> {
+                    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) =
+                        callback.onLoadFailed(IOException("unreadable resource $model"))
+                    override fun cleanup() {}
+                    override fun cancel() {}
+                    override fun getDataClass() = InputStream::class.java
+                    override fun getDataSource() = DataSource.LOCAL
+                })
+        }
+        override fun teardown() {}
     }
 
     @Test

@@ -55,12 +55,12 @@ class ScheduleReminderReceiver : BroadcastReceiver() {
             val intent = createIntent(context, reminder)
             // The request code is reminder.id, so schedule and cancel address the same alarm only
             // while the id stays the same. FLAG_UPDATE_CURRENT replaces the extras of an existing
-            // intent.
+            // intent; FLAG_IMMUTABLE is required from Android 12 on.
             return PendingIntent.getBroadcast(
                 context,
                 reminder.id,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
 
