@@ -49,6 +49,18 @@ pkgs=$( (cat libs/target/res-packages.txt; echo "$APP_R_PACKAGES" | tr : "\n") |
 aapt package -f -m --auto-add-overlay -J $BUILD_DIR/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res $S --extra-packages "$pkgs" $( [ -d src/main/assets ] && echo -A src/main/assets) \
   -I /usr/share/android-framework-res/framework-res.apk -F $BUILD_DIR/app.ap_
+# aapt (v1) knows no android:lStar (API 31), which androidx.core reads from R.styleable.ColorStateListItem:
+# give it the slot aapt2 gives it (framework id 0x01010647, sorted after android:alpha)
+python3 - $BUILD_DIR/generated-sources/r <<'PY'
+import pathlib, re, sys
+for p in pathlib.Path(sys.argv[1]).rglob('R.java'):
+    s = p.read_text()
+    if 'int[] ColorStateListItem = {' not in s or 'ColorStateListItem_android_lStar' in s: continue
+    s = re.sub(r'(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f), ', r'\1, 0x01010647, ', s)
+    s = re.sub(r'ColorStateListItem_(alpha|lStar) = (\d+);', lambda m: f'ColorStateListItem_{m[1]} = {int(m[2]) + 1};', s)
+    s = s.replace('ColorStateListItem_android_alpha = 1;', 'ColorStateListItem_android_alpha = 1;\n        public static final int ColorStateListItem_android_lStar = 2;')
+    p.write_text(s)
+PY
 cat > $BUILD_DIR/generated-test-resources/com/android/tools/test_config.properties <<P
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_resource_apk=$(pwd)/$BUILD_DIR/app.ap_

@@ -16,6 +16,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.Nullable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -150,7 +151,7 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityInterface {
 
         // Paired with unregisterReceiver in onDestroy; unregistering a receiver that was never
         // registered throws IllegalArgumentException.
-        registerReceiver(clearActivityStackReceiver, IntentFilter("clear_activity_stack"))
+        ContextCompat.registerReceiver(this, clearActivityStackReceiver, IntentFilter("clear_activity_stack"), ContextCompat.RECEIVER_EXPORTED)
         this.setContentView(this.layoutId())
         // Must follow setContentView, since addProgress reads the content root's first child.
         progressView = addProgress(TelrotraPopUp(this)) as TelrotraPopUp
