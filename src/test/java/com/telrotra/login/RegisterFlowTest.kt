@@ -10,11 +10,16 @@ import com.facebook.FacebookActivity
 import com.facebook.FacebookSdk
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
+import com.telrotra.live.android.mobile.TelrotraLiveApplication
+import com.telrotra.live.android.mobile.activity.MainActivity
+import com.telrotra.live.android.mobile.activity.SplashActivity
 import com.telrotra.login.RegisterActivity.PageNumbers
 import com.telrotra.login.sdk.LoginSDK
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,18 +27,42 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stub.backend.BackendServer
 import java.time.Duration
 
 /** The jobs of the login SDK, through RegisterActivity as the splash starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = TelrotraLiveApplication::class)
 class RegisterFlowTest {
+
+    companion object {
+        lateinit var backend: BackendServer
+
+        /** Before the first Application starts, so the login SDK it hosts talks to the stand-in. */
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("backend.url", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("backend.url")
+            backend.stop()
+        }
+    }
 
     @Test
     fun signIn() {
-        val activity = signInWith("anna@example.com")
+        val splash = splashWithoutToken()
+        val activity = signInWith("anna@example.com", splash)
         waitFor { activity.isFinishing }
         assertResult(activity, newUser = false)
+
+        // back in the splash: the token is stored and the main screen opens
+        shadowOf(splash).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -68,7 +97,7 @@ class RegisterFlowTest {
         next(activity)
         waitFor { activity.viewPager.currentItem == PageNumbers.VERIFY_CODE }
         // the stand-in "sends" the SMS code to its log; a tester reads it there
-        page<VerifyRegistrationFragment>(activity, PageNumbers.VERIFY_CODE).tempCodeField!!.setText(TestApp.backend.lastSmsCode())
+        page<VerifyRegistrationFragment>(activity, PageNumbers.VERIFY_CODE).tempCodeField!!.setText(backend.lastSmsCode())
         next(activity)
         waitFor { activity.isFinishing }
         assertResult(activity, newUser = true)
@@ -128,8 +157,8 @@ class RegisterFlowTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
-    private fun signInWith(email: String): RegisterActivity {
-        val activity = startRegister()
+    private fun signInWith(email: String, splash: SplashActivity = splashWithoutToken()): RegisterActivity {
+        val activity = startRegister(splash)
         goToSignIn(activity, email)
         page<SignUpFragment>(activity, PageNumbers.LOGIN).passwordField!!.setText("Passw0rd!")
         next(activity)
@@ -153,12 +182,16 @@ class RegisterFlowTest {
     }
 }
 
-/** RegisterActivity as the splash starts it: through LoginSDK.register, for request 1234. */
-fun startRegister(): RegisterActivity {
+/** The app's splash with no token stored: it calls LoginSDK.register. */
+fun splashWithoutToken(): SplashActivity {
     // what the manifest's FacebookInitProvider does on a device; Robolectric starts no providers
     FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-    val splash = Robolectric.buildActivity(Activity::class.java).setup().get()
-    LoginSDK.register(splash)
+    return Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("FirstTime", false)).setup().get()
+}
+
+/** RegisterActivity as the splash starts it: through LoginSDK.register, for request 1234. */
+fun startRegister(splash: SplashActivity = splashWithoutToken()): RegisterActivity {
+    waitFor { shadowOf(splash).peekNextStartedActivityForResult() != null }
     val started = shadowOf(splash).nextStartedActivityForResult
     assertEquals(LoginSDK.REQUEST_CODE, started.requestCode)
     val activity = Robolectric.buildActivity(RegisterActivity::class.java, started.intent).setup().get()

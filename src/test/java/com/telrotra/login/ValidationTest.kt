@@ -1,16 +1,36 @@
 package com.telrotra.login
 
+import com.telrotra.live.android.mobile.TelrotraLiveApplication
 import com.telrotra.login.RegisterActivity.PageNumbers
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stub.backend.BackendServer
 
 /** The form rules: one harmless mistake each keeps the page and says what is wrong. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = TelrotraLiveApplication::class)
 class ValidationTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("backend.url", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("backend.url")
+            backend.stop()
+        }
+    }
 
     @Test
     fun emailWithoutDomainEnding() {

@@ -2,6 +2,7 @@ package com.telrotra.live.android.mobile
 
 import android.app.Application
 import com.telrotra.live.android.core.common.di.modules.apiModule
+import com.telrotra.live.android.core.common.di.modules.backendUrl
 import com.telrotra.live.android.core.common.di.modules.dataModule
 import com.telrotra.live.android.core.common.di.modules.helperModule
 import com.telrotra.live.android.core.common.di.modules.interactorModule
@@ -9,8 +10,14 @@ import com.telrotra.live.android.core.common.di.modules.mapperModule
 import com.telrotra.live.android.core.common.di.modules.repositoryModule
 import com.telrotra.live.android.core.common.di.modules.serviceModule
 import com.telrotra.live.android.core.common.di.modules.viewModelModule
+import com.telrotra.live.android.core.common.utils.retrofit.ServiceInterceptor
 import com.telrotra.live.android.mobile.activity.DeepLinkingActivity
+import com.telrotra.login.LoginType
+import com.telrotra.login.sdk.LoginSDK
+import com.telrotra.login.sdk.LoginSDKProvider
+import com.telrotra.login.sdk.LoginSetup
 import com.telrotra.metrics.sdk.MetricsSDK
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -19,10 +26,10 @@ import org.koin.dsl.module
 
 /**
  * Starts Koin with every core module and the helper bindings. It is also the host the SDKs ask
- * for: the login SDK (LoginSDKProvider) and the profile SDK (ProfileSDK.init) are joined here when
- * their issues bring them into the build; both take the core's backend URL, backendUrl().
+ * for: the login SDK (LoginSDKProvider) is joined here, and the profile SDK (ProfileSDK.init) is
+ * joined when its issue brings it into the build; both take the core's backend URL, backendUrl().
  */
-class TelrotraLiveApplication : Application() {
+class TelrotraLiveApplication : Application(), LoginSDKProvider {
 
     override fun onCreate() {
         super.onCreate()
@@ -36,8 +43,13 @@ class TelrotraLiveApplication : Application() {
         // The profile SDK is initialised here: ProfileSDK.init(...) with backendUrl().
     }
 
-    // The login SDK is provided here: this class implements LoginSDKProvider, its setup taking
-    // backendUrl().
+    // One login SDK for the app, built on first use (after Koin has started), with the core's
+    // interceptor, backendUrl() and the Lottie loader asset (assets/loader.json).
+    private val loginSDK by lazy {
+        LoginSDK(this, get<ServiceInterceptor>(), LoginSetup(backendUrl(), LoginType.LIVE, LoginSetup.LOADER_LOTTIE))
+    }
+
+    override fun provideLoginSDK() = loginSDK
 
     /**
      * Never called on a device; a test environment ends the application this way, so the next one
