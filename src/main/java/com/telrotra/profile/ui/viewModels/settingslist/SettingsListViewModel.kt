@@ -12,12 +12,11 @@ class SettingsListViewModel(private val profileAppData: ProfileAppData) :
         BaseViewModel<SettingsListContract.Event, SettingsListContract.State, SettingsListContract.Action>() {
 
     init {
-        // Store the SDK's current user data in preferences, if any
-        ioScope.launch {
-            // When the SDK returns no user data, preferences are left unchanged.
-            ProfileSDK.getUserData()?.let {
-                preferenceHelper.saveUserData(User.createUserFromData(it))}
-        }
+        // Store the SDK's current user data in preferences, if any, at once: the screen's GetUserInfo
+        // reads it next
+        // When the SDK returns no user data, preferences are left unchanged.
+        ProfileSDK.getUserData()?.let {
+            preferenceHelper.saveUserData(User.createUserFromData(it))}
     }
 
     override fun createInitialState(): SettingsListContract.State.Init {
