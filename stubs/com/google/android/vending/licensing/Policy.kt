@@ -6,7 +6,6 @@ interface Policy {
     fun allowAccess(): Boolean
 
     companion object {
-        const val LICENSED = 0x0100
         const val RETRY = 0x0123
     }
 }
