@@ -31,7 +31,7 @@ class TelrotraLiveApplicationTest {
         backend.stop()
     }
 
-    /** The application starts Koin, and every view model it registers can be built from it. */
+    /** The application starts Koin and the profile SDK, and every view model registered can be built. */
     @OptIn(KoinInternalApi::class)
     @Test
     fun startsKoinWithEveryViewModelResolvable() {
@@ -41,7 +41,7 @@ class TelrotraLiveApplicationTest {
             .filter { ViewModel::class.java.isAssignableFrom(it.java) }
             .distinct()
 
-        assertEquals(30, viewModelTypes.size)
+        assertEquals(30 + 8, viewModelTypes.size) // the core's, and the profile SDK's
         viewModelTypes.forEach { type ->
             assertTrue(type.isInstance(koin.get<Any>(type)))
         }
