@@ -1,7 +1,9 @@
 package com.telrotra.live.android.mobile
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import com.telrotra.android.provider.SharedLoginProvider
 import java.io.File
 import org.junit.Test
@@ -18,8 +20,8 @@ import stub.backend.BackendServer
 /**
  * The start command (./start.sh), not a test: runs the app in Robolectric as its host would. It
  * starts the backend stand-in and registers the shared-credentials provider stand-in (answering
- * with -Dshared.token when one is given), then the Application, the launcher activity and each
- * activity an activity starts. For each screen it prints the texts it shows and writes a PNG into
+ * with -Dshared.token when one is given), then the Application, the manifest's content providers,
+ * the launcher activity and each activity an activity starts. For each screen it prints the texts it shows and writes a PNG into
  * -Dapp.screens. It gives no input: the screens go as far as the app takes them by itself.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +40,11 @@ class AppStart {
         screens.listFiles { file -> file.name.endsWith(".png") }?.forEach { it.delete() }
 
         val app = RuntimeEnvironment.getApplication()
+        // What the system does when the app's process starts: it creates the content providers the
+        // manifest declares (Robolectric creates none by itself).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
         try {
