@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescriptionExactly
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,22 +21,34 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.telrotra.live.android.core.data.repository.local.PreferenceHelper
+import com.telrotra.live.android.mobile.TelrotraLiveApplication
+import com.telrotra.live.android.mobile.activity.ConnectActivity
+import com.telrotra.live.android.mobile.activity.DevicesActivity
+import com.telrotra.live.android.mobile.activity.MainActivity
+import com.telrotra.live.android.mobile.activity.SplashActivity
+import com.telrotra.live.android.mobile.activity.SubscriptionActivity
 import com.telrotra.profile.common.helpers.LokaliseManager
 import com.telrotra.profile.data.repository.local.ProfilePreferencesHelper
 import com.telrotra.profile.module.R
 import com.telrotra.profile.sdk.ProfileDeeplinkType
+import com.telrotra.profile.sdk.ProfileListener
 import com.telrotra.profile.sdk.ProfileSDK
 import com.telrotra.profile.sdk.UserData
 import com.telrotra.profile.ui.presentation.SettingsActivity
 import com.telrotra.profile.ui.presentation.webView.WebViewActivity
 import java.io.File
 import java.util.Base64
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,25 +56,59 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stub.backend.BackendServer
 import zendesk.messaging.MessagingActivity
 import zendesk.support.guide.HelpCenterActivity
 
-/** Each job of the profile SDK, from ProfileSDK.start through SettingsActivity, against the backend stand-in. */
+/**
+ * Each job of the profile SDK, through SettingsActivity as the app opens it (the feed's profile icon,
+ * MainNavigation's listener, ProfileSDK.start), against the backend stand-in. Jobs the SDK answers by
+ * itself start it with a recording listener. Each test signs up its own account.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ProfileTestApp::class, qualifiers = "w400dp-h1000dp") // every row on screen
+@Config(application = TelrotraLiveApplication::class, qualifiers = "w400dp-h1000dp") // every row on screen
 class SettingsActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val listener = RecordingListener()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val started = mutableListOf<Intent>()
+    private lateinit var user: UserData
+    private lateinit var token: String
+    private lateinit var main: MainActivity
+
+    /** A new account at the backend, signed in on the app as the login SDK leaves it: its token stored. */
+    private fun signUp() {
+        val email = "fan${++accounts}@example.com"
+        val id = post("user/create", """{"email":"$email","phone":"$PHONE","password":"Goal2024x","firstName":"Marco","lastName":"Bianchi"}""")
+            .getAsJsonObject("result").get("userId").asString
+        token = post("user/mobile/verify/${backend.lastSmsCode()}/$id", "{}").get("token").asString
+        PreferenceHelper(app).accessToken = token
+        user = UserData(id, email, "Marco", "Bianchi", null, PHONE, "en", true)
+    }
+
+    private fun post(path: String, json: String): JsonObject =
+        OkHttpClient().newCall(Request.Builder().url(backend.url() + path).post(json.toRequestBody("application/json".toMediaType())).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    /** As the app opens settings: the feed's profile icon, once the main screen has the user. */
+    private fun openSettingsFromFeed(): ActivityScenario<SettingsActivity> {
+        signUp()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val profileIcon = hasClickAction() and hasContentDescriptionExactly("")
+        waitFor { PreferenceHelper(app).user != null && compose.onAllNodes(profileIcon).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(profileIcon).performClick()
+        return launchSettings(waitForStart { it.component?.className == SettingsActivity::class.java.name })
+    }
 
     private fun openSettings(deeplink: String? = null): ActivityScenario<SettingsActivity> {
+        signUp()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val user = UserData("u-marco", "marco@example.com", "Marco", "Bianchi", null, "+393334445566", "en", true)
         ProfileSDK.start(host, user, listener, deeplink)
-        return ActivityScenario.launch<SettingsActivity>(shadowOf(host).nextStartedActivityForResult.intent)
-            .also { if (deeplink == null) waitFor { compose.onAllNodesWithText("Hello Marco").fetchSemanticsNodes().isNotEmpty() } }
+        return launchSettings(shadowOf(host).nextStartedActivityForResult.intent, deeplink == null)
     }
+
+    private fun launchSettings(intent: Intent, toList: Boolean = true) = ActivityScenario.launch<SettingsActivity>(intent)
+        .also { if (toList) waitFor { compose.onAllNodesWithText("Hello Marco").fetchSemanticsNodes().isNotEmpty() } }
 
     private fun click(text: String) = compose.onNodeWithText(text).performClick()
 
@@ -75,7 +122,7 @@ class SettingsActivityTest {
 
     /** The user as the backend holds it, or null once the account is gone. */
     private fun backendUser(): JsonObject? {
-        val request = Request.Builder().url(ProfileTestApp.backend!!.url() + "user/profile").header("x-access-token", ProfileTestApp.TOKEN).build()
+        val request = Request.Builder().url(backend.url() + "user/profile").header("x-access-token", token).build()
         return OkHttpClient().newCall(request).execute().use { if (it.isSuccessful) JsonParser.parseString(it.body!!.string()).asJsonObject else null }
     }
 
@@ -86,18 +133,18 @@ class SettingsActivityTest {
     }
 
     @Test fun settingsListShowsTheUserAndEveryRow() {
-        openSettings()
+        openSettingsFromFeed()
         compose.onNodeWithText("Marco Bianchi").assertExists()
-        listOf("Account", "Devices", "Connect TV", "Subscription", "Language", "Support", "Terms of service", "Privacy policy", "About", "Sign out")
+        listOf("Account", "Devices", "Connect TV", "Subscription", "Language", "Support", "Terms of service", "Privacy Policy", "About", "Sign out")
             .forEach { compose.onNodeWithText(it).assertExists() }
     }
 
-    @Test fun accountChangesTheFirstNameAtTheBackendAndTellsTheListener() {
-        openSettings()
+    @Test fun accountChangesTheFirstNameAtTheBackendAndInTheApp() {
+        openSettingsFromFeed()
         openFirstNameUpdate()
         compose.onNode(hasSetTextAction()).performTextReplacement("Mario")
         click("Update")
-        waitFor { "updateUser Mario" in listener.calls }
+        waitFor { PreferenceHelper(app).user?.firstName == "Mario" }
         assertEquals("Mario", backendUser()!!.get("firstName").asString)
         compose.onNodeWithText("Mario").assertExists()
     }
@@ -121,7 +168,7 @@ class SettingsActivityTest {
         val pick = waitForStart { it.action == Intent.ACTION_PICK }
         val image = File(app.cacheDir, "me.png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
         scenario.onActivity { shadowOf(it).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image))) }
-        waitFor { "avatars/u-marco" in "${backendUser()!!.get("avatar")}" }
+        waitFor { "avatars/${user.id}" in "${backendUser()!!.get("avatar")}" }
     }
 
     @Test fun deletingTheAccountLogsOut() {
@@ -133,11 +180,11 @@ class SettingsActivityTest {
         assertNull(backendUser())
     }
 
-    @Test fun aPickedLanguageIsStoredAndReported() {
-        val scenario = openSettings()
+    @Test fun aPickedLanguageIsStoredAndTheAppRecreated() {
+        val scenario = openSettingsFromFeed()
         click("Language")
         click("Italian")
-        waitFor { "languageChange" in listener.calls }
+        waitFor { main.isDestroyed } // recreated in the new language
         assertEquals("it", backendUser()!!.get("language").asString)
         assertEquals("it", LokaliseManager(app).getLanguage())
         scenario.onActivity { assertTrue(it.isFinishing) }
@@ -157,31 +204,60 @@ class SettingsActivityTest {
         shadowOf(app).checkActivities(true) // no browser here, so links fall back to the SDK's web view
         val scenario = openSettings()
         click("About")
-        compose.onNodeWithText("1.2.3").assertExists()
+        compose.onNodeWithText("1.0").assertExists()
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         click("Terms of service")
         val web = waitForStart { it.component?.className == WebViewActivity::class.java.name }
         ActivityScenario.launch<WebViewActivity>(web).onActivity {
             val webView = it.findViewById<ViewGroup>(R.id.layout_2)!!.getChildAt(0) as WebView
-            assertEquals("https://terms.example/", shadowOf(webView).lastLoadedUrl)
+            assertEquals("https://streaming.example/terms-of-service?nav=false", shadowOf(webView).lastLoadedUrl)
         }
     }
 
-    @Test fun signOutClearsTheUserAndLogsOut() {
-        openSettings()
+    @Test fun signOutClearsTheUserAndReturnsToTheSplash() {
+        openSettingsFromFeed()
         click("Sign out")
         click("Confirm")
-        waitFor { "logout" in listener.calls }
+        waitForStart { it.component?.className == SplashActivity::class.java.name }
         assertNull(ProfilePreferencesHelper(app).user)
+        assertNull(PreferenceHelper(app).accessToken)
     }
 
-    @Test fun devicesConnectTvAndSubscriptionGoToTheApp() {
-        openSettings()
+    @Test fun devicesConnectTvAndSubscriptionOpenTheAppsScreens() {
+        openSettingsFromFeed()
         listOf("Devices", "Connect TV", "Subscription").forEach { click(it) }
-        assertEquals(listOf("devices", "connectTV", "subscription SettingsActivity"), listener.calls)
+        waitForStart { it.component?.className == SubscriptionActivity::class.java.name }
+        assertTrue(started.map { it.component?.className }.containsAll(listOf(DevicesActivity::class.java.name, ConnectActivity::class.java.name)))
     }
 
-    private companion object {
+    companion object {
         const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
+        const val PHONE = "+393330001122"
+        lateinit var backend: BackendServer
+        private var accounts = 0
+
+        /** Before the first Application starts, so the SDKs it hosts talk to the stand-in. */
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("backend.url", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("backend.url")
+            backend.stop()
+        }
     }
+}
+
+/** Records the SDK's calls to the host. */
+private class RecordingListener : ProfileListener {
+    val calls = mutableListOf<String>()
+    override fun onUpdateUser(userData: UserData) { calls += "updateUser ${userData.firstName}" }
+    override fun onDevices() { calls += "devices" }
+    override fun onSubscription(activity: Activity) { calls += "subscription ${activity.javaClass.simpleName}" }
+    override fun onConnectTV() { calls += "connectTV" }
+    override fun onLanguageChange() { calls += "languageChange" }
+    override fun onLogout() { calls += "logout" }
 }

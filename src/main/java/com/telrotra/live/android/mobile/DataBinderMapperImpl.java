@@ -18,6 +18,7 @@ import com.telrotra.live.android.mobile.databinding.FragmentSubscriptionProducts
 import com.telrotra.live.android.mobile.databinding.ItemSubscriptionProductBindingImpl;
 import com.telrotra.live.android.mobile.databinding.ViewBottomConnectCodeBindingImpl;
 import com.telrotra.live.android.mobile.databinding.ViewPlayerControlBindingImpl;
+import com.telrotra.profile.module.databinding.ActivityWebViewBinding;
 
 /**
  * Creates the binding of each data-binding layout of the app. A layout's root carries the tag
@@ -46,7 +47,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWPLAYERCONTROL = 11;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final int LAYOUT_ACTIVITYWEBVIEW = 12;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_connect, LAYOUT_ACTIVITYCONNECT);
@@ -60,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscription_product, LAYOUT_ITEMSUBSCRIPTIONPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_bottom_connect_code, LAYOUT_VIEWBOTTOMCONNECTCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_player_control, LAYOUT_VIEWPLAYERCONTROL);
+    // the profile module's layout, merged in as data binding merges a library's mapper
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.telrotra.profile.module.R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
   }
 
   /**
@@ -139,6 +144,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewPlayerControlBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_player_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWEBVIEW: {
+          if ("layout/activity_web_view_0".equals(tag)) {
+            return ActivityWebViewBinding.bind(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }
       }
     }

@@ -17,6 +17,10 @@ import com.telrotra.login.sdk.LoginSDK
 import com.telrotra.login.sdk.LoginSDKProvider
 import com.telrotra.login.sdk.LoginSetup
 import com.telrotra.metrics.sdk.MetricsSDK
+import com.telrotra.profile.domain.entity.language.LanguageOption
+import com.telrotra.profile.sdk.ProfileApiData
+import com.telrotra.profile.sdk.ProfileAppData
+import com.telrotra.profile.sdk.ProfileSDK
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -26,8 +30,8 @@ import org.koin.dsl.module
 
 /**
  * Starts Koin with every core module and the helper bindings. It is also the host the SDKs ask
- * for: the login SDK (LoginSDKProvider) is joined here, and the profile SDK (ProfileSDK.init) is
- * joined when its issue brings it into the build; both take the core's backend URL, backendUrl().
+ * for: the login SDK (LoginSDKProvider) and the profile SDK (ProfileSDK.init) are joined here;
+ * both take the core's backend URL, backendUrl().
  */
 class TelrotraLiveApplication : Application(), LoginSDKProvider {
 
@@ -40,7 +44,13 @@ class TelrotraLiveApplication : Application(), LoginSDKProvider {
                 interactorModule, viewModelModule, helperModule, appModule
             )
         }
-        // The profile SDK is initialised here: ProfileSDK.init(...) with backendUrl().
+        ProfileSDK.init(
+            ProfileAppData(
+                packageManager.getPackageInfo(packageName, 0).versionName ?: "",
+                TERMS_URL, PRIVACY_URL, LanguageOption.createLiveLanguageList(), ZENDESK_LABEL
+            ),
+            ProfileApiData(backendUrl(), get<ServiceInterceptor>(), false)
+        )
     }
 
     // One login SDK for the app, built on first use (after Koin has started), with the core's
@@ -83,5 +93,8 @@ class TelrotraLiveApplication : Application(), LoginSDKProvider {
         const val SWRVE_APP_ID = 0
         const val SWRVE_APP_KEY = "YOUR_SWRVE_APP_KEY"
         const val APPS_FLYER_KEY = "YOUR_APPS_FLYER_KEY"
+        const val TERMS_URL = "https://streaming.example/terms-of-service?nav=false"
+        const val PRIVACY_URL = "https://streaming.example/privacy-policy?nav=false"
+        const val ZENDESK_LABEL = "android"
     }
 }

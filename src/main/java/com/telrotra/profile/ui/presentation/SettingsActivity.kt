@@ -17,6 +17,7 @@ import com.telrotra.profile.ui.presentation.navigation.AppNavigation
 import com.telrotra.profile.ui.presentation.theming.ProfileTheme
 import com.telrotra.profile.ui.viewModels.settings.SettingsContract
 import com.telrotra.profile.ui.viewModels.settings.SettingsViewModel
+import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingsActivity : BaseComposeActivity(), SettingsActivityCallback {
@@ -27,14 +28,15 @@ class SettingsActivity : BaseComposeActivity(), SettingsActivityCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // The screens' getViewModel calls are served by the host application's running Koin.
         setContent {
-            ProfileTheme {
+            KoinAndroidContext { ProfileTheme {
                 Surface(color = MaterialTheme.colors.background) {
                     // Passes the activity itself, so screens reach the host only through
                     // SettingsActivityCallback.
                     AppNavigation(activityCallback = this)
                 }
-            }
+            } }
         }
     }
 

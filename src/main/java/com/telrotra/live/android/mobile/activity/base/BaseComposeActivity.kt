@@ -7,15 +7,17 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import com.telrotra.live.android.mobile.theme.TelrotraLiveTheme
 import com.lokalise.sdk.LokaliseContextWrapper
+import org.koin.androidx.compose.KoinAndroidContext
 
 abstract class BaseComposeActivity() : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Every subclass's Content is drawn inside TelrotraLiveTheme.
+        // Every subclass's Content is drawn inside TelrotraLiveTheme. Its getViewModel calls are served
+        // by the application's running Koin; without a Koin context, Koin Compose keeps the first one.
         setContent {
-            TelrotraLiveTheme { Content() }
+            KoinAndroidContext { TelrotraLiveTheme { Content() } }
         }
     }
 

@@ -30,11 +30,15 @@ import com.telrotra.live.android.core.domain.entity.user.User
 import com.telrotra.live.android.core.presentation.viewmodel.main.MainContract
 import com.telrotra.live.android.core.presentation.viewmodel.main.MainViewModel
 import com.telrotra.live.android.mobile.activity.player.PlayTimeReceiver
+import com.telrotra.live.android.mobile.extensions.toUserData
 import com.telrotra.live.android.mobile.helpers.navigation.NavigationHelper
 import com.telrotra.live.android.mobile.theme.AppColor
 import com.telrotra.live.android.mobile.theme.AppTextStyle
 import com.telrotra.live.android.mobile.ui.feed.FeedScreenListener
 import com.telrotra.live.android.mobile.ui.myclub.favoriteclub.FavoriteClubListener
+import com.telrotra.profile.sdk.ProfileListener
+import com.telrotra.profile.sdk.ProfileSDK
+import com.telrotra.profile.sdk.UserData
 import org.koin.androidx.compose.getViewModel
 
 /**
@@ -59,7 +63,7 @@ fun MainNavigation() {
     val state = viewModel.uiState.collectAsState().value
     val navController = rememberNavController()
 
-    val feedScreenListener = remember(viewModel) { mainFeedScreenListener(viewModel) }
+    val feedScreenListener = remember(viewModel) { mainFeedScreenListener(context as Activity, viewModel) }
     val favoriteClubListener = remember(viewModel) {
         object : FavoriteClubListener {
             override fun onFavoriteClubSelect(myClubNavigationIcon: Pair<Int?, Int?>) {
@@ -149,7 +153,7 @@ fun MainNavigation() {
     }
 }
 
-private fun mainFeedScreenListener(viewModel: MainViewModel) = object : FeedScreenListener {
+private fun mainFeedScreenListener(activity: Activity, viewModel: MainViewModel) = object : FeedScreenListener {
     override fun onUnavailableCountry() {
         viewModel.postEvent(MainContract.Event.OnUnavailableCountry)
     }
@@ -167,7 +171,16 @@ private fun mainFeedScreenListener(viewModel: MainViewModel) = object : FeedScre
         viewModel.postEvent(MainContract.Event.OnCheckMyClubNavigationIcon)
     }
 
-    // Opens the profile SDK, which is joined to the app by the profile SDK's issue.
+    // Opens the profile SDK; what it asks of the app goes through the app's own screens.
     override fun onNavigateToProfileScreen(user: User, screen: String?) {
+        ProfileSDK.start(activity, user.toUserData(), object : ProfileListener {
+            override fun onUpdateUser(userData: UserData) =
+                viewModel.postEvent(MainContract.Event.OnUserUpdate(userData.firstName, userData.lastName, userData.avatar))
+            override fun onDevices() = NavigationHelper.navigateToDevicesActivity(activity, false)
+            override fun onSubscription(activity: Activity) = NavigationHelper.navigateToSubscriptionActivity(activity, false)
+            override fun onConnectTV() = NavigationHelper.navigateToConnectActivity(activity, false)
+            override fun onLanguageChange() = activity.recreate()
+            override fun onLogout() = viewModel.postEvent(MainContract.Event.OnLogout)
+        }, screen)
     }
 }
