@@ -12,4 +12,4 @@ done
 # parcelize's published plugin is built for the embeddable compiler: relocate it for kotlin-maven-plugin's
 [ -f libs/target/parcelize/kotlin-parcelize-compiler.jar ] || mvn -B -q -f libs/parcelize-pom.xml package -Dout="$PWD/libs/target/parcelize"
 libs/prepare.sh
-mvn -B -q test -Dbuild.dir="$PWD/$BUILD_DIR" "$@"
+mvn -B -ntp test -Dbuild.dir="$PWD/$BUILD_DIR" "$@"
