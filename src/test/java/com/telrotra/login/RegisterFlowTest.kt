@@ -15,11 +15,10 @@ import com.telrotra.live.android.mobile.activity.MainActivity
 import com.telrotra.live.android.mobile.activity.SplashActivity
 import com.telrotra.login.RegisterActivity.PageNumbers
 import com.telrotra.login.sdk.LoginSDK
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
+import stub.backend.BackendRule
 import java.time.Duration
 
 /** The jobs of the login SDK, through RegisterActivity as the splash starts it, against the backend stand-in. */
@@ -36,20 +35,10 @@ import java.time.Duration
 class RegisterFlowTest {
 
     companion object {
-        lateinit var backend: BackendServer
+        /** Before the first Application starts, so the SDKs it hosts talk to the stand-in. */
+        @ClassRule @JvmField
+        val backend = BackendRule()
 
-        /** Before the first Application starts, so the login SDK it hosts talks to the stand-in. */
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("backend.url", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("backend.url")
-            backend.stop()
-        }
     }
 
     @Test
@@ -97,7 +86,7 @@ class RegisterFlowTest {
         next(activity)
         waitFor { activity.viewPager.currentItem == PageNumbers.VERIFY_CODE }
         // the stand-in "sends" the SMS code to its log; a tester reads it there
-        page<VerifyRegistrationFragment>(activity, PageNumbers.VERIFY_CODE).tempCodeField!!.setText(backend.lastSmsCode())
+        page<VerifyRegistrationFragment>(activity, PageNumbers.VERIFY_CODE).tempCodeField!!.setText(backend.server.lastSmsCode())
         next(activity)
         waitFor { activity.isFinishing }
         assertResult(activity, newUser = true)

@@ -2,14 +2,13 @@ package com.telrotra.login
 
 import com.telrotra.live.android.mobile.TelrotraLiveApplication
 import com.telrotra.login.RegisterActivity.PageNumbers
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
+import stub.backend.BackendRule
 
 /** The form rules: one harmless mistake each keeps the page and says what is wrong. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,19 +16,10 @@ import stub.backend.BackendServer
 class ValidationTest {
 
     companion object {
-        private lateinit var backend: BackendServer
+        /** Before the first Application starts, so the SDKs it hosts talk to the stand-in. */
+        @ClassRule @JvmField
+        val backend = BackendRule()
 
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("backend.url", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("backend.url")
-            backend.stop()
-        }
     }
 
     @Test

@@ -43,12 +43,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
+import stub.backend.BackendRule
 import zendesk.messaging.MessagingActivity
 import zendesk.support.guide.HelpCenterActivity
 
@@ -81,13 +80,13 @@ class SettingsActivityTest {
         val email = "fan${++accounts}@example.com"
         val id = post("user/create", """{"email":"$email","phone":"$PHONE","password":"Goal2024x","firstName":"Marco","lastName":"Bianchi"}""")
             .getAsJsonObject("result").get("userId").asString
-        token = post("user/mobile/verify/${backend.lastSmsCode()}/$id", "{}").get("token").asString
+        token = post("user/mobile/verify/${backend.server.lastSmsCode()}/$id", "{}").get("token").asString
         PreferenceHelper(app).accessToken = token
         user = UserData(id, email, "Marco", "Bianchi", null, PHONE, "en", true)
     }
 
     private fun post(path: String, json: String): JsonObject =
-        OkHttpClient().newCall(Request.Builder().url(backend.url() + path).post(json.toRequestBody("application/json".toMediaType())).build())
+        OkHttpClient().newCall(Request.Builder().url(backend.server.url() + path).post(json.toRequestBody("application/json".toMediaType())).build())
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     /** As the app opens settings: the feed's profile icon, once the main screen has the user. */
@@ -122,7 +121,7 @@ class SettingsActivityTest {
 
     /** The user as the backend holds it, or null once the account is gone. */
     private fun backendUser(): JsonObject? {
-        val request = Request.Builder().url(backend.url() + "user/profile").header("x-access-token", token).build()
+        val request = Request.Builder().url(backend.server.url() + "user/profile").header("x-access-token", token).build()
         return OkHttpClient().newCall(request).execute().use { if (it.isSuccessful) JsonParser.parseString(it.body!!.string()).asJsonObject else null }
     }
 
@@ -233,21 +232,11 @@ class SettingsActivityTest {
     companion object {
         const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
         const val PHONE = "+393330001122"
-        lateinit var backend: BackendServer
+        /** Before the first Application starts, so the SDKs it hosts talk to the stand-in. */
+        @ClassRule @JvmField
+        val backend = BackendRule()
         private var accounts = 0
 
-        /** Before the first Application starts, so the SDKs it hosts talk to the stand-in. */
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("backend.url", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("backend.url")
-            backend.stop()
-        }
     }
 }
 

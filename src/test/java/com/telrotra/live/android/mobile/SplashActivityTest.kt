@@ -19,11 +19,10 @@ import com.telrotra.android.provider.SharedLoginProvider
 import com.telrotra.live.android.core.data.repository.local.PreferenceHelper
 import com.telrotra.live.android.mobile.activity.MainActivity
 import com.telrotra.live.android.mobile.activity.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,27 +31,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
-import stub.backend.BackendServer
+import stub.backend.BackendRule
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TelrotraLiveApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class SplashActivityTest {
 
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private val app: Application get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start(0)
-        System.setProperty("backend.url", backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("backend.url")
-        backend.stop()
-    }
 
     private lateinit var splash: SplashActivity
 

@@ -1,35 +1,23 @@
 package com.telrotra.live.android.mobile
 
 import androidx.lifecycle.ViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
+import stub.backend.BackendRule
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TelrotraLiveApplication::class)
 class TelrotraLiveApplicationTest {
 
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start(0)
-        System.setProperty("backend.url", backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("backend.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     /** The application starts Koin and the profile SDK, and every view model registered can be built. */
     @OptIn(KoinInternalApi::class)
