@@ -24,6 +24,7 @@ class HelpCenterActivity : Activity() {
     companion object {
         const val EXTRA_LABELS = "labels"
 
+        @JvmStatic
         fun builder() = Builder()
     }
 }

@@ -3,8 +3,10 @@ package com.telrotra.login;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -18,11 +20,13 @@ public class FragNavController {
     private final int containerId;
     private final Deque<Fragment> stack = new ArrayDeque<>();
     private final TransactionListener transactionListener;
+    private final FragNavTransactionOptions defaultTransactionOptions;
 
     private FragNavController(Builder builder) {
         fragmentManager = builder.fragmentManager;
         containerId = builder.containerId;
         transactionListener = builder.transactionListener;
+        defaultTransactionOptions = builder.defaultTransactionOptions;
         if (builder.savedInstanceState != null && fragmentManager.findFragmentById(containerId) != null) {
             stack.push(fragmentManager.findFragmentById(containerId));
             return;
@@ -37,8 +41,20 @@ public class FragNavController {
         return new Builder(savedInstanceState, fragmentManager, containerId);
     }
 
+    public void pushFragment(Fragment fragment) {
+        pushFragment(fragment, null);
+    }
+
+    /**
+     * Without options of its own, the push takes the controller's default options.
+     */
     public void pushFragment(Fragment fragment, @Nullable FragNavTransactionOptions transactionOptions) {
-        fragmentManager.beginTransaction().replace(containerId, fragment).addToBackStack(null).commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragNavTransactionOptions options = transactionOptions != null ? transactionOptions : defaultTransactionOptions;
+        if (options != null) {
+            transaction.setCustomAnimations(options.enterAnimation, options.exitAnimation, options.popEnterAnimation, options.popExitAnimation);
+        }
+        transaction.replace(containerId, fragment).addToBackStack(null).commit();
         stack.push(fragment);
         if (transactionListener != null) transactionListener.onFragmentTransaction(fragment, TransactionType.PUSH);
     }
@@ -57,6 +73,13 @@ public class FragNavController {
         fragmentManager.popBackStack();
         stack.pop();
         if (transactionListener != null) transactionListener.onFragmentTransaction(getCurrentFrag(), TransactionType.POP);
+    }
+
+    /**
+     * Shows the dialog over the stack, which it does not join.
+     */
+    public void showDialogFragment(DialogFragment dialogFragment) {
+        dialogFragment.show(fragmentManager, dialogFragment.getClass().getSimpleName());
     }
 
     public boolean isRootFragment() {
@@ -89,6 +112,7 @@ public class FragNavController {
         private TransactionListener transactionListener;
         private Fragment rootFragment;
         private RootFragmentListener rootFragmentListener;
+        private FragNavTransactionOptions defaultTransactionOptions;
 
         private Builder(Bundle savedInstanceState, FragmentManager fragmentManager, int containerId) {
             this.savedInstanceState = savedInstanceState;
@@ -115,6 +139,7 @@ public class FragNavController {
         }
 
         public Builder defaultTransactionOptions(FragNavTransactionOptions transactionOptions) {
+            defaultTransactionOptions = transactionOptions;
             return this;
         }
 

@@ -22,8 +22,15 @@ object ProfileSDK {
     const val PARAM_USER = "User"
 
     private var userData: UserData? = null
-    private var listener: ProfileListener? = null
+    @JvmField
+    var listener: ProfileListener? = null
     private var deeplinkScreen: String? = null
+
+    /**
+     * The app data of the old Java layer (presentation); init gives only the Compose layer's.
+     */
+    @JvmField
+    var appData: AppData? = null
 
 
     fun getUserData(): UserData? = userData

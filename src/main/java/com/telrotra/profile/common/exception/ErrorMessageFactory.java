@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.telrotra.profile.R;
-import com.telrotra.profile.common.utils.AppUtils;
+import com.telrotra.login.util.AppUtils;
 import com.telrotra.profile.data.entity.error.MessageError;
 import com.telrotra.profile.data.repository.remote.APIService;
 

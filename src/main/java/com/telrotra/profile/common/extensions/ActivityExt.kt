@@ -18,7 +18,7 @@ fun Activity.addProgress(view: View): View {
 
     val container = findViewById<ViewGroup>(android.R.id.content)
     // The first child of the content frame is the layout given to setContentView.
-    val contentView = container.getChildAt(0)
+    val contentView = container!!.getChildAt(0)
 
     when (contentView) {
         is ConstraintLayout -> {

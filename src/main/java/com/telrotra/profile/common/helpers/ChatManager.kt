@@ -12,7 +12,9 @@ object ChatManager {
      * Opens the live chat, with the user's name and email as the visitor's. Does nothing without a
      * context.
      */
-    fun openChat(context: Context?, user: User?) {
+    @JvmStatic
+    @JvmOverloads
+    fun openChat(context: Context?, user: User? = null) {
         context ?: return
         Chat.INSTANCE.providers()?.profileProvider()?.setVisitorInfo(
             VisitorInfo.builder().withName(user?.getFullName(context)).withEmail(user?.email).build(), null

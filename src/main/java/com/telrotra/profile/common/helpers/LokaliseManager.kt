@@ -33,6 +33,12 @@ class LokaliseManager(context: Context?) {
         const val LANGUAGE_ITALIAN = "it"
         const val PREF_FILE_NAME = "telrotra_pref_file"
         const val PREF_PRIMARY_LANGUAGE = "telrotra_pref_primary_language"
+
+        @JvmStatic
+        fun getLanguage(context: Context?): String? = LokaliseManager(context).getLanguage()
+
+        @JvmStatic
+        fun changeLocale(context: Context?, language: String) = LokaliseManager(context).changeLocale(language)
     }
 
     fun getPhoneLocale(): Locale {

@@ -5,7 +5,7 @@ import com.telrotra.android.core.data.entity.Config;
 import com.telrotra.android.core.data.entity.lottie.LottieVersion;
 import com.telrotra.profile.data.entity.lottie.LottieFile;
 import com.telrotra.profile.data.entity.user.ProfileInfo;
-import com.telrotra.profile.data.entity.user.UserPhone;
+import com.telrotra.login.UserPhone;
 import com.telrotra.profile.data.entity.user.UserQuery;
 import com.telrotra.profile.data.repository.remote.APIService;
 import com.telrotra.profile.domain.repository.UserRepository;

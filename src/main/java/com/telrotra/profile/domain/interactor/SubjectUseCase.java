@@ -33,7 +33,7 @@ public abstract class SubjectUseCase<T> {
         if(this.disposableObserver == null || this.disposableObserver.isDisposed()){
             // flatMap runs every request concurrently on the io scheduler. Earlier requests are
             // not cancelled, and results can arrive out of order.
-            this.disposableObserver = requestPubSub()
+            this.disposableObserver = (DisposableObserver) requestPubSub()
                     //TODO maybe use threadExecutor.getScheduler()?
                     .flatMap(t -> buildUseCaseObservable(t).subscribeOn(Schedulers.io()))
                     .observeOn(postExecutionThread.getScheduler())
@@ -47,7 +47,7 @@ public abstract class SubjectUseCase<T> {
      */
     private void setPubSubWithDebounce(long millis, DisposableObserver disposableObserver) {
         if(this.disposableObserver == null || this.disposableObserver.isDisposed()){
-            this.disposableObserver = requestPubSub()
+            this.disposableObserver = (DisposableObserver) requestPubSub()
                     .debounce(millis, TimeUnit.MILLISECONDS)
                     .flatMap(t -> buildUseCaseObservable(t).subscribeOn(Schedulers.io()))
                     //TODO maybe use threadExecutor.getScheduler()?

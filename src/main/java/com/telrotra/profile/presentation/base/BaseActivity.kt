@@ -256,7 +256,7 @@ abstract class BaseActivity : AppCompatActivity(),
     fun getUserFromPrefs(): UserQuery? {
         var user: UserQuery? = null
         try {
-            user = APIService.gson.fromJson(
+            user = APIService.Creator.gson.fromJson(
                 userPreferencesHelper.getUserInfo(),
                 UserQuery::class.java
             )
@@ -276,7 +276,7 @@ abstract class BaseActivity : AppCompatActivity(),
     fun getConfigFromPrefs(): Config? {
         var config: Config? = null
         try {
-            config = APIService.gson.fromJson(
+            config = APIService.Creator.gson.fromJson(
                 preferencesHelper.getConfigInfo(),
                 Config::class.java
             )

@@ -15,7 +15,7 @@ import com.telrotra.android.core.data.entity.Config
 import com.telrotra.profile.common.custom.MessageBar
 import com.telrotra.profile.common.di.HasComponent
 import com.telrotra.profile.common.helpers.AnalyticsHelper
-import com.telrotra.profile.common.utils.FragNavTransactionOptions
+import com.telrotra.login.FragNavTransactionOptions
 import com.telrotra.profile.common.utils.LogUtils
 import com.telrotra.profile.common.utils.UiUtils
 import com.telrotra.profile.data.entity.user.UserQuery
@@ -70,7 +70,7 @@ abstract class BaseFragment : BaseFragmentImpl() {
         super.onViewCreated(view, savedInstanceState)
         // Screen tracking happens only when the host is a BaseActivity.
         if (activity != null && activity is BaseActivity) {
-            (activity as BaseActivity).analytics.trackFragment(this@BaseFragment)
+            (activity as BaseActivity).getAnalytics().trackFragment(this@BaseFragment)
         }
     }
 
@@ -88,7 +88,7 @@ abstract class BaseFragment : BaseFragmentImpl() {
     val userFromPrefs: UserQuery?
         get() {
             if (activity != null && activity is BaseActivity) {
-                return (activity as BaseActivity).userFromPrefs
+                return (activity as BaseActivity).getUserFromPrefs()
             }
             return null
         }
@@ -100,14 +100,14 @@ abstract class BaseFragment : BaseFragmentImpl() {
     val configFromPrefs: Config?
         get() {
             if (activity != null && activity is BaseActivity) {
-                return (activity as BaseActivity).configFromPrefs
+                return (activity as BaseActivity).getConfigFromPrefs()
             }
             return null
         }
 
     fun getAnalytics(): AnalyticsHelper? {
         if (activity != null && activity is BaseActivity) {
-            return (activity as BaseActivity).analytics
+            return (activity as BaseActivity).getAnalytics()
         }
         return null
     }
@@ -138,7 +138,7 @@ abstract class BaseFragment : BaseFragmentImpl() {
                 it.actionBtn.visibility = View.GONE
                 it.setText(message)
                 it.setType(type)
-                it.show(duration)
+                it.show(duration.toLong())
             }
         }
     }
@@ -162,7 +162,7 @@ abstract class BaseFragment : BaseFragmentImpl() {
                 it.actionBtn.visibility = View.GONE
                 it.setText(requireActivity().getString(message))
                 it.setType(type)
-                it.show(duration)
+                it.show(duration.toLong())
 
             }
         }
@@ -221,7 +221,7 @@ abstract class BaseFragment : BaseFragmentImpl() {
     protected fun <C> getComponent(componentType: Class<C>): C {
         // Throws if the fragment is detached or the activity is not a HasComponent, and cast
         // throws ClassCastException when the component is not of componentType.
-        return componentType.cast((activity as HasComponent).component)
+        return componentType.cast((activity as HasComponent<*>).component)
     }
 
     /**

@@ -15,9 +15,9 @@ import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.telrotra.profile.R;
-import com.telrotra.profile.common.exception.NavigationNotImplementedException;
-import com.telrotra.profile.common.utils.FragNavController;
-import com.telrotra.profile.common.utils.FragNavTransactionOptions;
+import com.telrotra.login.NavigationNotImplementedException;
+import com.telrotra.login.FragNavController;
+import com.telrotra.login.FragNavTransactionOptions;
 import com.telrotra.profile.common.utils.UiUtils;
 
 /**

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.telrotra.profile.R;
 import com.telrotra.profile.R2;
-import com.telrotra.profile.common.utils.FragNavController;
+import com.telrotra.login.FragNavController;
 import com.telrotra.profile.presentation.base.NavigationActivity;
 
 /**

@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.telrotra.profile.R;
 import com.telrotra.profile.R2;
-import com.telrotra.profile.common.utils.FragNavController;
-import com.telrotra.profile.common.utils.FragNavTransactionOptions;
+import com.telrotra.login.FragNavController;
+import com.telrotra.login.FragNavTransactionOptions;
 import com.telrotra.profile.common.utils.UiUtils;
 import com.telrotra.profile.presentation.base.BaseFragment;
 import com.telrotra.profile.presentation.base.NavigationActivity;

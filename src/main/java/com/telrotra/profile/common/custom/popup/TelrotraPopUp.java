@@ -80,7 +80,8 @@ public class TelrotraPopUp extends FrameLayout {
                 scaleRate = 1;
             else
                 scaleRate = progressSize / valueNumber;
-            lottieAnimationView.setScale(scaleRate);
+            lottieAnimationView.setScaleX(scaleRate);
+            lottieAnimationView.setScaleY(scaleRate);
             lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
             lottieAnimationView.playAnimation();
         });

@@ -1,7 +1,7 @@
 package com.telrotra.profile.common.di.modules
 
 import com.google.gson.GsonBuilder
-import com.telrotra.profile.common.utils.retrofit.OkHttpLoggingInterceptor
+import com.telrotra.profile.common.logging.OkHttpLoggingInterceptor
 import com.telrotra.profile.data.repository.ApiService
 import com.telrotra.profile.sdk.ProfileApiData
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory

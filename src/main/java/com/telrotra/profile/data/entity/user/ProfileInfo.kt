@@ -1,6 +1,6 @@
 package com.telrotra.profile.data.entity.user
 
-import com.telrotra.android.core.data.entity.user.ConnectedAccounts
+import com.telrotra.profile.data.models.entity.user.ConnectedAccounts
 import kotlin.jvm.JvmStatic
 
 /**

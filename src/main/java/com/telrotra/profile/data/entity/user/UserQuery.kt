@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.telrotra.android.core.data.entity.user.ConnectedAccounts
+import com.telrotra.profile.data.models.entity.user.ConnectedAccounts
 import com.telrotra.profile.R
 
 data class UserQuery(
@@ -104,7 +104,7 @@ data class UserQuery(
                         memberSince = parcel.readString(),
                         favorites = ArrayList<Any>().apply {
                             repeat(parcel.readInt()) {
-                                add(parcel.readValue(Any::class.java.classLoader))
+                                add(parcel.readValue(Any::class.java.classLoader)!!)
                             }
                         },
                         location = if (parcel.readInt() != 0) Location.CREATOR.createFromParcel(parcel) else null,

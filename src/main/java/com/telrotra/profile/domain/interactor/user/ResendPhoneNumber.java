@@ -2,7 +2,7 @@ package com.telrotra.profile.domain.interactor.user;
 
 import com.telrotra.profile.common.executor.PostExecutionThread;
 import com.telrotra.profile.common.executor.ThreadExecutor;
-import com.telrotra.profile.data.entity.user.UserPhone;
+import com.telrotra.login.UserPhone;
 import com.telrotra.profile.domain.interactor.UseCase;
 import com.telrotra.profile.domain.repository.UserRepository;
 

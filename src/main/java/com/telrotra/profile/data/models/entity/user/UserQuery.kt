@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.telrotra.profile.data.entity.user.Location
 import com.telrotra.profile.module.R
 
 /**

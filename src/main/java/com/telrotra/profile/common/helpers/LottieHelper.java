@@ -1,0 +1,29 @@
+package com.telrotra.profile.common.helpers;
+
+import android.content.Context;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
+import com.telrotra.profile.common.di.qualifiers.ApplicationContext;
+import com.telrotra.profile.data.repository.local.PreferencesHelper;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the Lottie animations of the profile screens. The one member they use is static, so the
+ * component's arguments are not kept.
+ */
+public class LottieHelper {
+
+    @Inject
+    public LottieHelper(@ApplicationContext Context context, PreferencesHelper preferencesHelper) {
+    }
+
+    /**
+     * Appends ".json", so callers pass the asset path without an extension.
+     */
+    public static LottieTask<LottieComposition> fromAsset(Context context, String fileName) {
+        return LottieCompositionFactory.fromAsset(context, fileName + ".json");
+    }
+}
