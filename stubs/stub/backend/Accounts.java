@@ -323,7 +323,7 @@ final class Accounts {
         String code;
         do {
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < 6; i++) sb.append(alphabet.charAt(random.nextInt(alphabet.length())));
+            for (int i = 0; i < 8; i++) sb.append(alphabet.charAt(random.nextInt(alphabet.length())));
             code = sb.toString();
         } while (tvCodes.containsKey(code));
         TvCode t = new TvCode();

@@ -1,5 +1,11 @@
 package stub.backend
 
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.rules.ExternalResource
 
 /**
@@ -19,5 +25,13 @@ class BackendRule : ExternalResource() {
     override fun after() {
         System.clearProperty("backend.url")
         server.stop()
+    }
+
+    /** Calls the stand-in as another client would (a TV, another phone): a GET, or a POST of [json]. */
+    fun call(path: String, token: String? = null, json: String? = null): JsonElement {
+        val request = Request.Builder().url(server.url() + path)
+        token?.let { request.header("x-access-token", it) }
+        json?.let { request.post(it.toRequestBody("application/json".toMediaType())) }
+        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()) }
     }
 }

@@ -146,29 +146,30 @@ class RegisterFlowTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
-    private fun signInWith(email: String, splash: SplashActivity = splashWithoutToken()): RegisterActivity {
-        val activity = startRegister(splash)
-        goToSignIn(activity, email)
-        page<SignUpFragment>(activity, PageNumbers.LOGIN).passwordField!!.setText("Passw0rd!")
-        next(activity)
-        return activity
-    }
-
-    /** Email page, then the sign-in page once the backend says the email exists. */
-    private fun goToSignIn(activity: RegisterActivity, email: String) {
-        click(page<WelcomeRegisterFragment>(activity, PageNumbers.WELCOME), R.id.btn_email)
-        page<SignUpFragment>(activity, PageNumbers.EMAIL).emailField!!.setText(email)
-        next(activity)
-        waitFor { activity.viewPager.currentItem == PageNumbers.LOGIN }
-        assertEquals(email, page<SignUpFragment>(activity, PageNumbers.LOGIN).emailField!!.text.toString())
-    }
-
     private fun assertResult(activity: RegisterActivity, newUser: Boolean) {
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertNotNull(result.resultIntent.getStringExtra(LoginSDK.PARAM_ACCESS_TOKEN))
         assertEquals(newUser, result.resultIntent.getBooleanExtra(LoginSDK.PARAM_IS_NEW_USER, !newUser))
     }
+}
+
+/** The login SDK's email sign-in with the seeded password, from the page the splash opens. */
+fun signInWith(email: String, splash: SplashActivity = splashWithoutToken()): RegisterActivity {
+    val activity = startRegister(splash)
+    goToSignIn(activity, email)
+    page<SignUpFragment>(activity, PageNumbers.LOGIN).passwordField!!.setText("Passw0rd!")
+    next(activity)
+    return activity
+}
+
+/** Email page, then the sign-in page once the backend says the email exists. */
+fun goToSignIn(activity: RegisterActivity, email: String) {
+    click(page<WelcomeRegisterFragment>(activity, PageNumbers.WELCOME), R.id.btn_email)
+    page<SignUpFragment>(activity, PageNumbers.EMAIL).emailField!!.setText(email)
+    next(activity)
+    waitFor { activity.viewPager.currentItem == PageNumbers.LOGIN }
+    assertEquals(email, page<SignUpFragment>(activity, PageNumbers.LOGIN).emailField!!.text.toString())
 }
 
 /** The app's splash with no token stored: it calls LoginSDK.register. */

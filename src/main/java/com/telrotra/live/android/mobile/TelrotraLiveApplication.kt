@@ -1,6 +1,9 @@
 package com.telrotra.live.android.mobile
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.installations.FirebaseInstallations
 import com.telrotra.live.android.core.common.di.modules.apiModule
 import com.telrotra.live.android.core.common.di.modules.backendUrl
 import com.telrotra.live.android.core.common.di.modules.dataModule
@@ -11,6 +14,7 @@ import com.telrotra.live.android.core.common.di.modules.repositoryModule
 import com.telrotra.live.android.core.common.di.modules.serviceModule
 import com.telrotra.live.android.core.common.di.modules.viewModelModule
 import com.telrotra.live.android.core.common.utils.retrofit.ServiceInterceptor
+import com.telrotra.live.android.core.data.repository.local.PreferenceHelper
 import com.telrotra.live.android.mobile.activity.DeepLinkingActivity
 import com.telrotra.login.LoginType
 import com.telrotra.login.sdk.LoginSDK
@@ -51,6 +55,11 @@ class TelrotraLiveApplication : Application(), LoginSDKProvider {
             ),
             ProfileApiData(backendUrl(), get<ServiceInterceptor>(), false)
         )
+        // This installation's Firebase installation id, made on the device: the device id the
+        // backend knows this phone by (ServiceInterceptor) and the current one of the devices list.
+        FirebaseApp.initializeApp(this, FirebaseOptions.Builder().setApplicationId(FIREBASE_APP_ID)
+            .setApiKey(FIREBASE_API_KEY).setProjectId(FIREBASE_PROJECT_ID).build())
+        FirebaseInstallations.getInstance().id.addOnSuccessListener { get<PreferenceHelper>().firebaseInstallationId = it }
     }
 
     // One login SDK for the app, built on first use (after Koin has started), with the core's
@@ -63,10 +72,11 @@ class TelrotraLiveApplication : Application(), LoginSDKProvider {
 
     /**
      * Never called on a device; a test environment ends the application this way, so the next one
-     * can start Koin again.
+     * can start Koin and Firebase again.
      */
     override fun onTerminate() {
         stopKoin()
+        FirebaseApp.getInstance().delete()
         super.onTerminate()
     }
 
@@ -93,6 +103,9 @@ class TelrotraLiveApplication : Application(), LoginSDKProvider {
         const val SWRVE_APP_ID = 0
         const val SWRVE_APP_KEY = "YOUR_SWRVE_APP_KEY"
         const val APPS_FLYER_KEY = "YOUR_APPS_FLYER_KEY"
+        const val FIREBASE_APP_ID = "1:000000000000:android:0000000000000000"
+        const val FIREBASE_API_KEY = "AIza-YOUR-FIREBASE-API-KEY-000000000000"
+        const val FIREBASE_PROJECT_ID = "YOUR_FIREBASE_PROJECT_ID"
         const val TERMS_URL = "https://streaming.example/terms-of-service?nav=false"
         const val PRIVACY_URL = "https://streaming.example/privacy-policy?nav=false"
         const val ZENDESK_LABEL = "android"

@@ -1,6 +1,7 @@
 package com.telrotra.live.android.mobile
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,6 +33,17 @@ object Screens {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /** Runs the main looper until an activity of [type] is started, and gives its intent; those started before it are dropped. */
+    fun awaitStart(type: Class<out Activity>): Intent {
+        var started: Intent? = null
+        awaitMain {
+            started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .firstOrNull { it.component?.className == type.name }
+            started != null
+        }
+        return checkNotNull(started) { "${type.simpleName} was not started" }
     }
 
     /** The texts of the activity's views and Compose nodes, in drawing order, blanks left out. */
