@@ -167,6 +167,14 @@ final class Accounts {
         return devices(u);
     }
 
+    /** The feed and playback refuse a user signed in on more devices than allowed, until one is deleted. */
+    void checkDevices(User u) {
+        if (u != null && u.devices.size() > maxDevices) {
+            throw new ApiException(403, "too_many_devices",
+                    "Too many devices: remove one of your " + u.devices.size() + " devices (limit " + maxDevices + ")");
+        }
+    }
+
     private boolean subscribed(User u) { return u.subscription != null && u.subscription.periodEnd > now(); }
 
     JsonObject profile(User u, String baseUrl) {
@@ -304,10 +312,7 @@ final class Accounts {
             throw ApiException.badRequest("stream_not_available", "This stream is not on air");
         }
         if (start) {
-            if (u.devices.size() > maxDevices) {
-                throw new ApiException(403, "too_many_devices",
-                        "Too many devices: remove one of your " + u.devices.size() + " devices (limit " + maxDevices + ")");
-            }
+            checkDevices(u);
             u.watchingDevice = s.deviceId();
             return obj("success", true, "streamId", st.id);
         }

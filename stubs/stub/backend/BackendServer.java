@@ -151,7 +151,8 @@ public final class BackendServer {
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         System.out.println("Backend stand-in listening on " + s.url());
         System.out.println("Seeded sign-ins: anna@example.com / Passw0rd! (token tok-anna, subscribed), "
-                + "marco@example.com / Passw0rd! (token tok-marco)");
+                + "marco@example.com / Passw0rd! (token tok-marco), giulia@example.com / Passw0rd! (token tok-giulia, "
+                + "on one device more than allowed)");
         new CountDownLatch(1).await();
     }
 
@@ -164,8 +165,8 @@ public final class BackendServer {
     private void routes() {
         // Core app: ApiService (and the older client's live/feed).
         route("GET", "openconfig", Auth.OPTIONAL, r -> catalog.openConfig());
-        route("GET", "live/v3/feed", Auth.OPTIONAL, r -> catalog.feed(now()));
-        route("GET", "live/feed", Auth.OPTIONAL, r -> catalog.feed(now()));
+        route("GET", "live/v3/feed", Auth.OPTIONAL, this::feed);
+        route("GET", "live/feed", Auth.OPTIONAL, this::feed);
         route("GET", "live/teams", Auth.OPTIONAL, r -> catalog.clubs());
         route("GET", "live/leagues/v2/feed/{id}", Auth.OPTIONAL, r -> catalog.league(r.p("id"), now()));
         route("GET", "live/feed/club/{id}", Auth.OPTIONAL, r -> catalog.clubFeed(r.intParam("id", "Club"), now()));
@@ -221,6 +222,11 @@ public final class BackendServer {
             Object[] img = accounts.avatarImage(r.p("userId"));
             return new Raw((String) img[0], (byte[]) img[1]);
         });
+    }
+
+    private Object feed(Req r) {
+        accounts.checkDevices(r.user);
+        return catalog.feed(now());
     }
 
     private Object dispatch(Req r) {

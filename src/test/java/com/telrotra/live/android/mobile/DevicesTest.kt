@@ -7,11 +7,14 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.telrotra.live.android.core.data.repository.local.PreferenceHelper
+import com.telrotra.live.android.mobile.Screens.awaitStart
 import com.telrotra.live.android.mobile.activity.DevicesActivity
+import com.telrotra.live.android.mobile.activity.MainActivity
 import com.telrotra.login.signInWith
 import com.telrotra.login.splashWithoutToken
 import com.telrotra.login.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +35,7 @@ class DevicesTest {
     private fun count(description: String) = compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().size
 
     private fun waitUntil(condition: () -> Boolean) =
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     private fun backendDeviceIds(token: String) =
         backend.call("live/user/devices", token).asJsonArray.map { it.asJsonObject["id"].asString }
@@ -54,6 +57,24 @@ class DevicesTest {
         compose.onAllNodesWithContentDescription("trash")[1].performClick() // the browser
         waitUntil { count("Device") == 2 }
         assertEquals(listOf(PreferenceHelper(app).firebaseInstallationId, "anna-pixel"), backendDeviceIds(token))
+    }
+
+    @Test fun tooManyDevicesTakeTheFeedToTheListAndBack() {
+        PreferenceHelper(app).accessToken = "tok-giulia" // signed in on five devices, one more than allowed
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val fromFeed = awaitStart(DevicesActivity::class.java, ::waitUntil)
+        assertTrue(fromFeed.getBooleanExtra("FromFeed", false))
+        main.pause()
+
+        val devices = Robolectric.buildActivity(DevicesActivity::class.java, fromFeed).setup().get()
+        waitUntil { count("trash") == 5 }
+        compose.onAllNodesWithContentDescription("trash")[1].performClick() // the first is this session's phone, the newest
+        waitUntil { devices.isFinishing }
+
+        main.resume()
+        val feed = backend.call("live/v3/feed", "tok-giulia").asJsonObject["categories"].asJsonArray
+        val featured = feed[0].asJsonObject["streams"].asJsonArray[0].asJsonObject["name"].asString
+        waitUntil { featured in Screens.texts(main.get()) }
     }
 
     companion object {

@@ -35,10 +35,13 @@ object Screens {
         return false
     }
 
-    /** Runs the main looper until an activity of [type] is started, and gives its intent; those started before it are dropped. */
-    fun awaitStart(type: Class<out Activity>): Intent {
+    /**
+     * Runs the main looper until an activity of [type] is started, and gives its intent; those started before it are
+     * dropped. Under a Compose test rule, whose clock alone moves the frames, [await] is the rule's wait.
+     */
+    fun awaitStart(type: Class<out Activity>, await: (() -> Boolean) -> Unit = { awaitMain(done = it) }): Intent {
         var started: Intent? = null
-        awaitMain {
+        await {
             started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
                 .firstOrNull { it.component?.className == type.name }
             started != null
