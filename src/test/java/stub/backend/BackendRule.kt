@@ -7,12 +7,12 @@ import org.junit.rules.ExternalResource
  * the app at it through the `backend.url` setting. As a @ClassRule it starts before the first
  * Application, so the SDKs that Application hosts take its URL too.
  */
-class BackendRule : ExternalResource() {
+class BackendRule(private val port: Int = 0) : ExternalResource() {
     lateinit var server: BackendServer
         private set
 
     override fun before() {
-        server = BackendServer.start(0)
+        server = BackendServer.start(port)
         System.setProperty("backend.url", server.url())
     }
 

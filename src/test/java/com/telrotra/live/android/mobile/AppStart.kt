@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import com.telrotra.android.provider.SharedLoginProvider
 import java.io.File
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
-import stub.backend.BackendServer
+import stub.backend.BackendRule
 
 /**
  * The start command (./start.sh), not a test: runs the app in Robolectric as its host would. It
@@ -31,9 +32,7 @@ class AppStart {
 
     @Test
     fun start() {
-        val backend = BackendServer.start(Integer.getInteger("backend.port", 0))
-        System.setProperty("backend.url", backend.url())
-        println("backend stand-in at ${backend.url()}")
+        println("backend stand-in at ${backend.server.url()}")
         val token = System.getProperty("shared.token")?.takeIf { it.isNotBlank() }
         ShadowContentResolver.registerProviderInternal(SharedLoginProvider.AUTHORITY, SharedLoginProvider(token))
         val screens = File(System.getProperty("app.screens") ?: "target/screens")
@@ -47,30 +46,26 @@ class AppStart {
         }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
-        try {
-            while (intent != null && screen < MAX_SCREENS) {
-                val name = intent.component?.className ?: break
-                val type = try {
-                    Class.forName(name).asSubclass(Activity::class.java)
-                } catch (e: ClassNotFoundException) {
-                    println("\n$name is not in the build")
-                    break
-                }
-                screen++
-                val activity = try {
-                    Robolectric.buildActivity(type, intent).setup().get().also { settle(it) }
-                } catch (e: Throwable) {
-                    println("\n== $screen. ${type.simpleName} stopped: $e")
-                    throw e
-                }
-                val png = File(screens, "%02d-%s.png".format(screen, type.simpleName))
-                Screens.writePng(activity, png)
-                println("\n== $screen. ${type.simpleName} ($png)")
-                Screens.texts(activity).forEach { println("  $it") }
-                intent = shadowOf(activity).nextStartedActivity
+        while (intent != null && screen < MAX_SCREENS) {
+            val name = intent.component?.className ?: break
+            val type = try {
+                Class.forName(name).asSubclass(Activity::class.java)
+            } catch (e: ClassNotFoundException) {
+                println("\n$name is not in the build")
+                break
             }
-        } finally {
-            backend.stop()
+            screen++
+            val activity = try {
+                Robolectric.buildActivity(type, intent).setup().get().also { settle(it) }
+            } catch (e: Throwable) {
+                println("\n== $screen. ${type.simpleName} stopped: $e")
+                throw e
+            }
+            val png = File(screens, "%02d-%s.png".format(screen, type.simpleName))
+            Screens.writePng(activity, png)
+            println("\n== $screen. ${type.simpleName} ($png)")
+            Screens.texts(activity).forEach { println("  $it") }
+            intent = shadowOf(activity).nextStartedActivity
         }
     }
 
@@ -89,7 +84,10 @@ class AppStart {
         }
     }
 
-    private companion object {
+    companion object {
+        /** Before the Application is created, so every part of the app (the profile SDK too) takes its URL. */
+        @ClassRule @JvmField
+        val backend = BackendRule(Integer.getInteger("backend.port", 0))
         const val MAX_SCREENS = 10
         const val SETTLE_TIMEOUT_MS = 20_000L
         const val STABLE_MS = 2_000L
