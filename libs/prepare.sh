@@ -44,13 +44,14 @@ fi
 # that Robolectric loads (found through test_config.properties).
 cd ..
 BUILD_DIR=${BUILD_DIR:-target}
-# the R packages the project's own code imports, beside the manifest's
+# the R packages the project's own code imports, beside the phone app's (--custom-package: the manifest's
+# package is the application id, com.telrotra.live.android)
 APP_R_PACKAGES=com.telrotra.live.android.core:com.telrotra.login:com.telrotra.profile:com.telrotra.profile.module
 S=""; for d in libs/target/res/*; do S="$S -S $d"; done
 mkdir -p $BUILD_DIR/generated-sources/r $BUILD_DIR/generated-test-resources/com/android/tools
 pkgs=$( (cat libs/target/res-packages.txt; echo "$APP_R_PACKAGES" | tr : "\n") | paste -sd:)
 aapt package -f -m --auto-add-overlay -J $BUILD_DIR/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res $S --extra-packages "$pkgs" $( [ -d src/main/assets ] && echo -A src/main/assets) \
+  --custom-package com.telrotra.live.android.mobile -S src/main/res $S --extra-packages "$pkgs" $( [ -d src/main/assets ] && echo -A src/main/assets) \
   -I /usr/share/android-framework-res/framework-res.apk -F $BUILD_DIR/app.ap_
 # aapt (v1) knows no android:lStar (API 31), which androidx.core reads from R.styleable.ColorStateListItem:
 # give it the slot aapt2 gives it (framework id 0x01010647, sorted after android:alpha)

@@ -1,6 +1,7 @@
 // Stand-in for androidx.databinding:databinding-runtime's DataBindingUtil (no registry here serves
 // it). As in the real runtime, the bindings come from the DataBinderMapperImpl generated in the
-// app's package, found here by the context's package name.
+// app's code package (its R package, not its application id), found here by the package of the
+// app's Application class.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -60,7 +61,7 @@ public class DataBindingUtil {
     }
 
     private static synchronized DataBinderMapper mapper(Context context) {
-        String pkg = context.getPackageName();
+        String pkg = context.getApplicationContext().getClass().getPackage().getName();
         DataBinderMapper mapper = sMappers.get(pkg);
         if (mapper == null) {
             try {
