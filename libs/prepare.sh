@@ -46,7 +46,7 @@ cd ..
 BUILD_DIR=${BUILD_DIR:-target}
 # the R packages the project's own code imports, beside the phone app's (--custom-package: the manifest's
 # package is the application id, com.telrotra.live.android)
-APP_R_PACKAGES=com.telrotra.live.android.core:com.telrotra.login:com.telrotra.profile:com.telrotra.profile.module
+APP_R_PACKAGES=com.telrotra.live.android:com.telrotra.live.android.core:com.telrotra.login:com.telrotra.profile:com.telrotra.profile.module
 S=""; for d in libs/target/res/*; do S="$S -S $d"; done
 mkdir -p $BUILD_DIR/generated-sources/r $BUILD_DIR/generated-test-resources/com/android/tools
 pkgs=$( (cat libs/target/res-packages.txt; echo "$APP_R_PACKAGES" | tr : "\n") | paste -sd:)

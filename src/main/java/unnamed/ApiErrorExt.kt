@@ -22,3 +22,7 @@ fun ApiError.localized(context: Context?): String {
         }
     }
 }
+
+/** The same for the older version's ApiError. */
+fun com.telrotra.live.android.domain.entity.api.ApiError.localized(context: Context?): String =
+    com.telrotra.live.android.core.domain.entity.api.ApiError(key, message, error, errorRes).localized(context)

@@ -11,6 +11,15 @@ class CastContext private constructor() {
     /** The queue of the current session's media client; none without a session. */
     fun mediaQueue(): MediaQueue? = null
 
+    private val castStateListeners = mutableListOf<CastStateListener>()
+
+    /** With no device found, the state stays NO_DEVICES_AVAILABLE and never changes. */
+    val castState: Int get() = CastState.NO_DEVICES_AVAILABLE
+
+    fun addCastStateListener(listener: CastStateListener) {
+        castStateListeners.add(listener)
+    }
+
     companion object {
         private val instance = CastContext()
 

@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.telrotra.live.android.R;
-import com.telrotra.live.android.generated.callback.OnClickListener;
+import com.telrotra.live.android.mobile.generated.callback.OnClickListener;
 
 /**
  * Implements the generated click Listener so button clicks come back through
  * _internalCallbackOnClick.
  */
-public class FragmentSubscriptionProductsBindingImpl extends FragmentSubscriptionProductsBinding implements com.telrotra.live.android.generated.callback.OnClickListener.Listener {
+public class FragmentSubscriptionProductsBindingImpl extends FragmentSubscriptionProductsBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

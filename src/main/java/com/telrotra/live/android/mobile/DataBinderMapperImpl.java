@@ -49,7 +49,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWEBVIEW = 12;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final int LAYOUT_FRAGMENTFEED = 13;
+
+  private static final int LAYOUT_ITEMFEEDCATEGORY = 14;
+
+  private static final int LAYOUT_ITEMFEEDFEATURED = 15;
+
+  private static final int LAYOUT_ITEMSTREAMCATEGORY = 16;
+
+  private static final int LAYOUT_ITEMSTREAMFEATURED = 17;
+
+  private static final int LAYOUT_VIEWSUBSCRIPTIONPRODUCT = 18;
+
+  private static final int LAYOUT_VIEWSUBSCRIPTIONPRODUCTS = 19;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_connect, LAYOUT_ACTIVITYCONNECT);
@@ -65,6 +79,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_player_control, LAYOUT_VIEWPLAYERCONTROL);
     // the profile module's layout, merged in as data binding merges a library's mapper
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.telrotra.profile.module.R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
+    // the older version's layouts (com.telrotra.live.android.ui); fragment_subscription_products keeps the entry above
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feed_category, LAYOUT_ITEMFEEDCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feed_featured, LAYOUT_ITEMFEEDFEATURED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stream_category, LAYOUT_ITEMSTREAMCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stream_featured, LAYOUT_ITEMSTREAMFEATURED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_subscription_product, LAYOUT_VIEWSUBSCRIPTIONPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_subscription_products, LAYOUT_VIEWSUBSCRIPTIONPRODUCTS);
   }
 
   /**
@@ -150,6 +172,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return ActivityWebViewBinding.bind(view);
           }
           throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFEED: {
+          if ("layout/fragment_feed_0".equals(tag)) {
+            return new com.telrotra.live.android.databinding.FragmentFeedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_feed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFEEDCATEGORY: {
+          if ("layout/item_feed_category_0".equals(tag)) {
+            return new com.telrotra.live.android.databinding.ItemFeedCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feed_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFEEDFEATURED: {
+          if ("layout/item_feed_featured_0".equals(tag)) {
+            return new com.telrotra.live.android.databinding.ItemFeedFeaturedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feed_featured is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSTREAMCATEGORY: {
+          if ("layout/item_stream_category_0".equals(tag)) {
+            return new com.telrotra.live.android.databinding.ItemStreamCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stream_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSTREAMFEATURED: {
+          if ("layout/item_stream_featured_0".equals(tag)) {
+            return new com.telrotra.live.android.databinding.ItemStreamFeaturedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stream_featured is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSUBSCRIPTIONPRODUCT: {
+          if ("layout/view_subscription_product_0".equals(tag)) {
+            return new com.telrotra.live.android.databinding.ViewSubscriptionProductBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_subscription_product is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTS: {
+          if ("layout/view_subscription_products_0".equals(tag)) {
+            return new com.telrotra.live.android.databinding.ViewSubscriptionProductsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_subscription_products is invalid. Received: " + tag);
         }
       }
     }

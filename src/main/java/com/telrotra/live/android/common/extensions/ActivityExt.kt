@@ -97,7 +97,7 @@ fun AppCompatActivity.configureSupportActionBar(
 fun Activity.addProgress(view: View): View {
     // The loader goes inside the first child of the content frame, which is the root of the layout
     // passed to setContentView.
-    val frame = findViewById<ViewGroup>(android.R.id.content)
+    val frame = findViewById<ViewGroup>(android.R.id.content)!!
     val childLayout = frame.getChildAt(0) // Main content
 
     // Only the listed root types receive the view. Any other root only logs its class, and the

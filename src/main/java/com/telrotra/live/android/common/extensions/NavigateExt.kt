@@ -3,7 +3,7 @@ package com.telrotra.live.android.common.extensions
 import android.app.Activity
 import android.content.Intent
 
-import com.telrotra.live.android.ui.presentation.main.MainActivity
+import com.telrotra.live.android.mobile.activity.MainActivity
 import com.telrotra.live.android.ui.presentation.splash.SplashActivity
 import com.telrotra.live.android.ui.presentation.subscription.SubscriptionActivity
 
@@ -19,7 +19,7 @@ fun navigateToSplashActivity(activity: Activity) {
 }
 
 /** Navigate to the [MainActivity] */
-fun navigateToMainActivity(activity: Activity) {
+fun Activity.navigateToMainActivity(activity: Activity = this) {
     activity.startActivity(Intent(activity, MainActivity::class.java))
     activity.finishAffinity()
 }
@@ -28,7 +28,7 @@ fun navigateToMainActivity(activity: Activity) {
  * The result comes back with request code 111, and fromFeed is sent as a Boolean extra under
  * PARAM_FROM_FEED.
  */
-fun navigateToSubscriptionActivity(activity: Activity, fromFeed: Boolean) {
+fun Activity.navigateToSubscriptionActivity(fromFeed: Boolean, activity: Activity = this) {
     activity.startActivityForResult(Intent(activity, SubscriptionActivity::class.java).apply {
         putExtra(PARAM_FROM_FEED, fromFeed)
     }, REQUEST_SUBSCRIPTION)

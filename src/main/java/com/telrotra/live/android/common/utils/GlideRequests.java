@@ -12,6 +12,7 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.telrotra.live.android.core.common.utils.GlideOptions;
 
 import java.io.File;
 import java.net.URL;

@@ -9,5 +9,5 @@ interface PaymentRepository {
     /**
      * Left carries an ApiFailure; Right carries the Boolean result of the claim.
      */
-    suspend fun claimPurchase(token: String, subscriptionId: String): Either<ApiFailure, Boolean>
+    suspend fun claimPurchase(token: String?, subscriptionId: String?): Either<ApiFailure, Boolean>
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
-import com.telrotra.live.android.common.utils.GlideApp
+import com.telrotra.live.android.core.common.utils.GlideApp
 
 @BindingAdapter("bindImageUrl")
 fun ImageView.bindImageUrl(imageUrl: String?) {

@@ -25,7 +25,7 @@ fun ViewPager.bindViewPager(category: Category?, streamItemHandler: FeedStreamIt
 fun TextView.bindStreamDate(unformattedDate: Long, isLive: Boolean) {
     text = if (isLive) {
         setCompoundDrawablesRelativeWithIntrinsicBounds(
-            R.drawable.red_circle,
+            R.drawable.circle_red,
             0,
             0,
             0

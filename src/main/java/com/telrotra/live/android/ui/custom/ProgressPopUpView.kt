@@ -54,7 +54,8 @@ class ProgressPopUpView(context: Context) : ConstraintLayout(context) {
             // Example: 1080 px screen gives 216 px; a 432 px wide composition scales by 0.5. Zero
             // on either side keeps scale 1 and avoids dividing by zero.
             val f = if (width2 == 0 || width == 0f) 1F else width / width2
-            lottieAnimationView?.scale = f
+            lottieAnimationView?.scaleX = f
+            lottieAnimationView?.scaleY = f
             // -1 repeats the animation without end until the view is hidden.
             lottieAnimationView?.repeatCount = -1
             lottieAnimationView?.playAnimation()

@@ -33,7 +33,7 @@ class SubscriptionProductView : ConstraintLayout {
     fun setActive(isActive: Boolean) {
         // The holder and the selector image are both marked, so they switch activated state
         // together.
-        findViewById<ConstraintLayout>(R.id.holder).isActivated = isActive
+        findViewById<ConstraintLayout>(R.id.holder)!!.isActivated = isActive
         b.imgSelector.isActivated = isActive
     }
 }

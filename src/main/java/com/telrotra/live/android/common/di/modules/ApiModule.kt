@@ -1,7 +1,7 @@
 package com.telrotra.live.android.common.di.modules
 
 import com.google.gson.GsonBuilder
-import com.telrotra.live.android.common.utils.retrofit.OkHttpLoggingInterceptor
+import com.telrotra.live.android.core.common.utils.retrofit.OkHttpLoggingInterceptor
 import com.telrotra.live.android.common.utils.retrofit.ServiceInterceptor
 import com.telrotra.live.android.data.repository.ApiService
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
@@ -55,7 +55,7 @@ val apiModule = module {
                                 GsonBuilder()
                                         .setLenient()
                                         .create()))
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .build()
     }
 

@@ -1,8 +1,8 @@
 package com.telrotra.live.android.common.di.modules
 
 import android.content.Context
-import com.telrotra.live.android.common.helpers.analytics.AnalyticsHelper
-import com.telrotra.live.android.common.helpers.network.NetworkStatusTracker
+import com.telrotra.live.android.core.common.helpers.analytics.AnalyticsHelper
+import com.telrotra.live.android.core.common.helpers.network.NetworkStatusTracker
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -13,5 +13,5 @@ import org.koin.dsl.module
 val helperModule: Module = module {
     factory { NetworkStatusTracker(get<Context>()) }
 
-    factory { AnalyticsHelper(get<Context>()) }
+    factory { AnalyticsHelper(get<Context>(), get()) }
 }

@@ -74,7 +74,7 @@ class ServiceInterceptor(
         try {
             val pInfo: PackageInfo =
                 context.applicationContext.packageManager.getPackageInfo(context.packageName, 0)
-            versionName = pInfo.versionName
+            versionName = pInfo.versionName ?: ""
             userAgent = "$TELROTRA_LIVE/$versionName($APP_ID; ${getDeviceName()})"
         } catch (e: PackageManager.NameNotFoundException) {
             versionName = ""
@@ -88,7 +88,7 @@ class ServiceInterceptor(
         builder.header(HEADER_PLATFORM, HEADER_PLATFORM_VALUE)
         // An empty deviceId is sent when no installation ID is stored, since header() needs a
         // non-null value.
-        builder.header(HEADER_DEVICE_ID, preferencesHelper.getFirebaseInstallationId() ?: "")
+        builder.header(HEADER_DEVICE_ID, preferencesHelper.firebaseInstallationId ?: "")
         builder.header(X_REQUESTED_WITH, XML_HTTP_REQUEST)
         builder.header(VERSION, SERVER_VERSION)
         builder.header(USER_AGENT, userAgent)
@@ -106,7 +106,7 @@ class ServiceInterceptor(
         if (!(request.url.toString()
                 .contains(AUTH) || request.url.toString().contains(REFRESH))
         ) {
-            preferencesHelper.getAccessToken()?.let { builder.header(HEADER_X_ACCESS_TOKEN, it) }
+            preferencesHelper.accessToken?.let { builder.header(HEADER_X_ACCESS_TOKEN, it) }
         }
         return chain.proceed(builder.build())
     }

@@ -1,6 +1,6 @@
 package com.telrotra.live.android.data.mappers.base
 
-interface BaseMapper<T : Any,  I : Any> {
+interface BaseMapper<T,  I> {
     fun map(input: T) : I
 
     /**

@@ -10,8 +10,8 @@ import com.telrotra.live.android.domain.entity.payment.Product
 class ProductMapper: BaseMapper<ProductModel, Product> {
     override fun map(input: ProductModel): Product {
         return Product(
-            productId = input.data?.productId,
-            nickname = input.nickname,
+            id = input.data?.productId,
+            name = input.nickname,
             price = parsePrice(input),
             pricePerRes = parsePricePerRes(input),
             savings = parseSavings(input)

@@ -23,8 +23,8 @@ class UserMapper : BaseMapper<UserModel?, User?> {
                 agreedToTerms = this?.agreedToTerms == true,
                 language = this?.language,
                 memberSince = parseMemberSince(this),
-                isSubscribed = this?.helbizlive?.active == true,
-                nickname = this?.helbizlive?.nickname,
+                hasSubscription = this?.helbizlive?.active == true,
+                subscriptionType = this?.helbizlive?.nickname,
                 subscriptionRenewalDate = parseSubscriptionRenewalDate(this),
                 subscriptionVia = parseSubscriptionVia(this))
         }

@@ -34,25 +34,25 @@ class PreferenceHelper(val context: Context) {
     /**
      * Reads as true until something is written.
      */
-    var trySharedLogin: Boolean by booleanPreference(
-        pref, prefTrySharedLogin, true
+    var trySharedLogin: Boolean by pref.booleanPreference(
+        prefTrySharedLogin, true
     )
 
-    var accessToken: String? by stringPreference(
-        pref, prefTokenKey
+    var accessToken: String? by pref.stringPreference(
+        prefTokenKey
     )
 
 
-    var firebaseInstallationId: String? by stringPreference(
-        pref, prefFID
+    var firebaseInstallationId: String? by pref.stringPreference(
+        prefFID
     )
 
-    var hasSubscription: Boolean by booleanPreference(
-        pref, prefHasSubscription
+    var hasSubscription: Boolean by pref.booleanPreference(
+        prefHasSubscription
     )
 
-    private var _user: String? by stringPreference(
-        pref, prefUserKey
+    private var _user: String? by pref.stringPreference(
+        prefUserKey
     )
 
     /**
@@ -64,8 +64,8 @@ class PreferenceHelper(val context: Context) {
             _user = Gson().toJson(value).toString()
         }
 
-    private var _products: String? by stringPreference(
-        pref, prefProductsKey
+    private var _products: String? by pref.stringPreference(
+        prefProductsKey
     )
 
     /**

@@ -23,7 +23,7 @@ open class BaseRepository {
      */
     suspend fun <T> apiCallback(
         call: suspend () -> Response<T>
-    ): Either<ApiFailure, T> =
+    ): Either<ApiFailure, T?> =
         try {
             val response = call()
 
@@ -40,7 +40,7 @@ open class BaseRepository {
             Either.Left(
                 ApiFailure(
                     code = TIMEOUT_ERROR,
-                    error = ApiError(message = "Timeout error.", messageRes = R.string.timeoutError),
+                    error = ApiError(message = "Timeout error.", errorRes = R.string.timeoutError),
                     exception = SocketTimeoutException("Timeout error")
                 )
             )
@@ -51,7 +51,7 @@ open class BaseRepository {
                     code = SERVICE_UNAVAILABLE,
                     error = ApiError(
                         message = "There was an error.",
-                        messageRes = R.string.slow_internet_connection
+                        errorRes = R.string.slow_internet_connection
                     ),
                     exception = IOException(throwable.localizedMessage)
                 )
@@ -83,7 +83,7 @@ open class BaseRepository {
         }
     } ?: Either.Left(
         ApiFailure(
-            error = ApiError(messageRes = R.string.timeoutError)
+            error = ApiError(errorRes = R.string.timeoutError)
         )
     )
 

@@ -8,7 +8,7 @@ import com.telrotra.live.android.domain.params.payment.PaymentParams
 import com.telrotra.live.android.domain.repository.PaymentRepository
 
 class ClaimPurchaseUseCase constructor(private val repo: PaymentRepository) :
-    UseCase<Boolean, PaymentEvent.ClaimPurchaseSuccess, PaymentParams.ClaimPurchase>() {
+    UseCase<PaymentEvent.ClaimPurchaseSuccess, PaymentParams.ClaimPurchase>() {
 
     override suspend fun call(params: PaymentParams.ClaimPurchase): Either<ApiFailure, PaymentEvent.ClaimPurchaseSuccess> {
         return when (val either = repo.claimPurchase(params.purchaseToken, params.productId)) {

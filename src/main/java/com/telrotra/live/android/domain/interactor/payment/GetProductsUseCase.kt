@@ -7,7 +7,7 @@ import com.telrotra.live.android.domain.interactor.base.UseCase
 import com.telrotra.live.android.domain.params.base.NoParams
 import com.telrotra.live.android.domain.repository.PaymentRepository
 
-class GetProductsUseCase constructor(private val repo: PaymentRepository) : UseCase<List<com.telrotra.live.android.domain.entity.config.Product>, PaymentEvent.GetProductsSuccess, NoParams>() {
+class GetProductsUseCase constructor(private val repo: PaymentRepository) : UseCase<PaymentEvent.GetProductsSuccess, NoParams>() {
 
     override suspend fun call(params: NoParams): Either<ApiFailure, PaymentEvent.GetProductsSuccess> {
         return when (val either = repo.getProducts()) {

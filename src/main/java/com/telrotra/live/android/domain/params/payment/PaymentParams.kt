@@ -4,7 +4,7 @@ import com.telrotra.live.android.domain.params.base.BaseParams
 
 sealed class PaymentParams() : BaseParams {
     /**
-     * Both fields may be null, but PaymentRepository.claimPurchase requires non-null strings.
+     * Both fields may be null, as PaymentRepository.claimPurchase takes them.
      */
     data class ClaimPurchase(
         val purchaseToken: String?,

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
 
 abstract class BaseMVIFragment<T : ViewDataBinding> : Fragment() {
+    protected val lifecycleActivity get() = activity
 
     protected val appContext: Context by inject()
     protected abstract val viewModel: BaseMVIViewModel<*, *, *>

@@ -6,10 +6,10 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.telrotra.live.android.common.helpers.analytics.AnalyticsHelper
-import com.telrotra.live.android.common.helpers.network.NetworkListener
-import com.telrotra.live.android.common.helpers.network.NetworkStatus
-import com.telrotra.live.android.common.helpers.network.NetworkStatusTracker
+import com.telrotra.live.android.core.common.helpers.analytics.AnalyticsHelper
+import com.telrotra.live.android.core.common.helpers.network.NetworkListener
+import com.telrotra.live.android.core.common.helpers.network.NetworkStatus
+import com.telrotra.live.android.core.common.helpers.network.NetworkStatusTracker
 import com.telrotra.live.android.data.repository.local.PreferenceHelper
 import com.telrotra.live.android.domain.entity.api.ApiFailure
 import com.telrotra.live.android.domain.entity.api.ApiState

@@ -50,10 +50,10 @@ class FeedPagerAdapter(private val streams: List<Stream>, streamHandler: FeedStr
         val stream = streams[position]
 
         // show the play button only for streams with a URL
-        bindIsVisibleOrGone(itemStreamFeaturedBinding.btnPlay, stream.url.isNotEmpty())
+        itemStreamFeaturedBinding.btnPlay.bindIsVisibleOrGone(stream.url.isNotEmpty())
 
         // bind image
-        bindImageUrl(itemStreamFeaturedBinding.imgStream, stream.mediaUrl)
+        itemStreamFeaturedBinding.imgStream.bindImageUrl(stream.mediaUrl)
 
         ContextCompat.getColor(container.context, R.color.colorVerticalDivider)
         // This depends on the visibility set above. Playable streams take clicks on the play

@@ -1,7 +1,7 @@
 package com.telrotra.live.android.ui.presentation.main
 
 import com.telrotra.live.android.common.extensions.copyFrom
-import com.telrotra.live.android.common.helpers.network.NetworkListener
+import com.telrotra.live.android.core.common.helpers.network.NetworkListener
 import com.telrotra.live.android.common.utils.retrofit.ServiceInterceptor
 import com.telrotra.live.android.domain.event.ApiEvent
 import com.telrotra.live.android.domain.event.UserEvent
@@ -62,11 +62,11 @@ class MainViewModel(private val getUserUseCase: GetUserUseCase, private val serv
             pref?.let { user ->
                 if (token != null) {
                     val appData = AppData(
-                        interceptor = serviceInterceptor,
-                        version = "0.9.1",
-                        termsLink = "https://streaming.example/terms-of-service?nav=false",
-                        privacyPolicyLink = "https://streaming.example/privacy-policy?nav=false",
-                        loader = "loader",
+                        serviceInterceptor = serviceInterceptor,
+                        appVersion = "0.9.1",
+                        termsUrl = "https://streaming.example/terms-of-service?nav=false",
+                        privacyUrl = "https://streaming.example/privacy-policy?nav=false",
+                        lottieLoader = "loader",
                         languages = listOf(LanguageModel.LANGUAGE_ENGLISH_USA, LanguageModel.LANGUAGE_ITALIAN)
                     )
                     val userData = UserData(
@@ -74,8 +74,10 @@ class MainViewModel(private val getUserUseCase: GetUserUseCase, private val serv
                         email = user.email,
                         firstName = user.firstName,
                         lastName = user.lastName,
-                        profileImage = user.avatar,
-                        provisionallyPhoneNumber = user.phone
+                        avatar = user.avatar,
+                        phone = user.phone,
+                        language = user.language,
+                        agreedToTerms = user.agreedToTerms
                     )
 
                     postAction(MainContract.Action.NavigateToProfileScreen(Pair(appData, userData)))

@@ -72,7 +72,7 @@ class PlayerActivity: AppCompatActivity() {
         playerView = view
         player = view.player
         view.addLayoutParams()
-        findViewById<FrameLayout>(R.id.holder).addView(view)
+        findViewById<FrameLayout>(R.id.holder)!!.addView(view)
 
         // Without a stream extra, no source is set and theoChromecast stays null, so every
         // Chromecast listener below is skipped.

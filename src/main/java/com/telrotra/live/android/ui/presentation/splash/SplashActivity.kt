@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.telrotra.live.android.R
 import com.telrotra.live.android.common.extensions.navigateToMainActivity
-import com.telrotra.live.android.common.helpers.login.TelrotraSharedLogin
+import com.telrotra.live.android.core.common.helpers.login.TelrotraSharedLogin
 import com.telrotra.live.android.databinding.ActivityNoLayoutBinding
 import com.telrotra.live.android.ui.presentation.base.BaseMVIActivity
 import com.telrotra.live.android.ui.presentation.base.UIAction
@@ -63,7 +63,7 @@ class SplashActivity : BaseMVIActivity<ActivityNoLayoutBinding>() {
     }
 
     private fun handleAction(action: SplashContract.Action.NavigateToLoginScreen) {
-        LoginSDK.register(this, action.setup)
+        LoginSDK.register(this)
     }
 
     private fun handleAction(action: SplashContract.Action.NavigateToMainScreen) {

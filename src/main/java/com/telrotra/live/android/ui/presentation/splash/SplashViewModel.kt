@@ -78,7 +78,6 @@ class SplashViewModel(
     private fun generateLoginSetup(): LoginSetup {
         return LoginSetup(
             "https://api.company.example/prod/",
-            serviceInterceptor,
             LoginType.LIVE,
             "loader"
         )

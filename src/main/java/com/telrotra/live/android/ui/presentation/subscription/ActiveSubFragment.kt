@@ -1,7 +1,7 @@
 package com.telrotra.live.android.ui.presentation.subscription
 
 import com.telrotra.live.android.R
-import com.telrotra.live.android.databinding.FragmentSubscriptionActiveBinding
+import com.telrotra.live.android.mobile.databinding.FragmentSubscriptionActiveBinding
 import com.telrotra.live.android.ui.presentation.base.BaseMVIFragment
 import com.telrotra.live.android.ui.presentation.base.UIAction
 import com.telrotra.live.android.ui.presentation.base.UIState

@@ -11,7 +11,7 @@ import com.telrotra.live.android.databinding.FragmentSubscriptionProductsBinding
 import com.telrotra.live.android.ui.presentation.base.BaseMVIFragment
 import com.telrotra.live.android.ui.presentation.base.UIAction
 import com.telrotra.live.android.ui.presentation.base.UIState
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -28,7 +28,7 @@ class ProductsFragment : BaseMVIFragment<FragmentSubscriptionProductsBinding>(),
   }
 
   private val billingClientLifecycle: BillingClientLifecycle by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    getDefaultScope().get<BillingClientLifecycle>()
+    get<BillingClientLifecycle>()
   }
 
   private var fragmentListener: Listener.ProductsFragment? = null
@@ -158,7 +158,7 @@ class ProductsFragment : BaseMVIFragment<FragmentSubscriptionProductsBinding>(),
   // region Handler Implementation
 
   override fun onSubscribe() {
-    val selectedProduct = b.subscriptionProductsView.getSelectedProduct()
+    val selectedProduct = b.subscriptionProductsView.selectedProduct
 
     tryToBuySub(selectedProduct?.id)
   }

@@ -67,7 +67,7 @@ class ProductsViewModel(
 
   // region Use Case Executor
 
-  private fun executeClaimPurchaseUseCase(purchaseToken: String, productId: String?) {
+  private fun executeClaimPurchaseUseCase(purchaseToken: String?, productId: String?) {
     execute(claimPurchaseUseCase, PaymentParams.ClaimPurchase(purchaseToken, productId))
   }
 

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.telrotra.live.android.R
 import com.telrotra.live.android.common.extensions.configureSupportActionBar
-import com.telrotra.live.android.databinding.ActivitySubscriptionBinding
+import com.telrotra.live.android.mobile.databinding.ActivitySubscriptionBinding
 import com.telrotra.live.android.ui.presentation.base.BaseMVIActivity
 import com.telrotra.live.android.ui.presentation.base.UIAction
 import com.telrotra.live.android.ui.presentation.base.UIState
