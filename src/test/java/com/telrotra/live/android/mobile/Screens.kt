@@ -44,6 +44,9 @@ object Screens {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
+    /** The texts of a Compose node and its descendants, in drawing order. */
+    fun texts(node: SemanticsNode): List<String> = mutableListOf<String>().also { collect(node, it) }
+
     private fun collect(node: SemanticsNode, out: MutableList<String>) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }

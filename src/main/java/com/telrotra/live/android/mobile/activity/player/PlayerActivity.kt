@@ -158,4 +158,10 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             action.message
         ) { finish() }
     }
+
+    // A watch call the backend refuses (e.g. a stream that needs a subscription) leaves nothing to
+    // play, so OK on its error dialog closes the player.
+    override fun onErrorDialogDismiss() {
+        finish()
+    }
 }
