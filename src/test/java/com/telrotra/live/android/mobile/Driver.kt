@@ -10,7 +10,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
@@ -94,9 +93,13 @@ class Driver : TestRule {
     /** The tab with this label: of the bottom bar, a page or a filter. */
     fun tab(label: String) = click(hasText(label) and hasClickAction())
 
-    fun click(text: String) = compose.onNodeWithText(text).performClick()
+    fun click(text: String) = click(hasText(text))
 
-    fun click(matcher: SemanticsMatcher) = compose.onNode(matcher).performClick()
+    /** Taps the node [matcher] finds, once it is on screen. */
+    fun click(matcher: SemanticsMatcher) {
+        waitFor(matcher.description) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(matcher).performClick()
+    }
 
     fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 

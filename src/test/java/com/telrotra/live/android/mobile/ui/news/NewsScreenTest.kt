@@ -29,4 +29,16 @@ class NewsScreenTest {
         app.click("View more")
         app.waitForTexts("Genoa look for a new goalkeeper", "Bari complete the signing of a young winger")
     }
+
+    @Test
+    fun viewMoreOnlyForACategoryWithMorePostsAndAllListsEveryCategory() {
+        app.openMain("tok-anna")
+        app.tab("News")
+        app.tab("Interviews") // two posts, both listed
+        app.waitFor("the interviews only") { app.shows("Venezia striker on his scoring run") && !app.shows("Bari complete the signing of a young winger") }
+        assertFalse(app.shows("View more"))
+
+        app.tab("All")
+        app.waitForTexts("Palermo and Genoa meet under the lights", "Bari complete the signing of a young winger", "View more")
+    }
 }

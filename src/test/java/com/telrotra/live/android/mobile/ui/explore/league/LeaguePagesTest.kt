@@ -2,6 +2,10 @@ package com.telrotra.live.android.mobile.ui.explore.league
 
 import com.telrotra.live.android.mobile.Driver
 import com.telrotra.live.android.mobile.TelrotraLiveApplication
+import com.telrotra.live.android.mobile.activity.SubscriptionActivity
+import com.telrotra.live.android.mobile.activity.player.PlayerActivity
+import com.telrotra.live.android.mobile.helpers.navigation.NavigationHelper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -10,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The league pages as Explore opens them, against the backend stand-in's leagues and its Serie B season. */
+/**
+ * The league pages as Explore opens them, against the backend stand-in's leagues and its Serie B
+ * season, for Anna (subscribed) and Marco (no subscription).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TelrotraLiveApplication::class, qualifiers = Driver.TALL_SCREEN)
 class LeaguePagesTest {
@@ -21,6 +28,21 @@ class LeaguePagesTest {
         app.openLeague("tok-anna", "Women's Serie A")
         app.waitForTexts("Napoli Women vs Lazio Women", "Firenze Women vs Torino Women")
         assertTrue(app.shows("Women's Serie A"))
+    }
+
+    @Test
+    fun leaguePageStreamPlaysOrAsksForASubscription() {
+        app.openLeague("tok-marco", "Women's Serie A")
+        app.waitForTexts("Napoli Women vs Lazio Women") // a replay that needs a subscription
+        app.click("Napoli Women vs Lazio Women")
+        assertTrue(app.waitForStart(SubscriptionActivity::class.java).getBooleanExtra(NavigationHelper.PARAM_FROM_FEED, false))
+
+        app.closeAll()
+        app.openLeague("tok-marco", "Serie B")
+        app.waitForTexts("Palermo vs Genoa") // live and free
+        app.click("Palermo vs Genoa")
+        assertEquals("m-10500", app.waitForStart(PlayerActivity::class.java).getStringExtra(NavigationHelper.PARAM_STREAM_ID))
+        assertFalse(app.hasStarted(SubscriptionActivity::class.java))
     }
 
     @Test
