@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowDialog
 import stub.billing.StoreBillingClient
 
 /**
- * SubscriptionActivity as the profile's Subscription row opens it (not from the feed), against the
- * backend stand-in and the store stand-in, which has been paid nothing unless a test says so.
+ * SubscriptionActivity as the profile's Subscription row opens it (or, where said, as the feed does
+ * for a locked stream), against the backend stand-in and the store stand-in, which has been paid
+ * nothing unless a test says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TelrotraLiveApplication::class)
@@ -110,7 +111,8 @@ class SubscriptionActivityTest {
 
     @Test
     fun restoreClaimsTheLatestOfTheStoresPurchases() {
-        payingStore(mutableListOf(purchase("telrotra.live.yearly", "paid-yearly", 1_000), purchase("telrotra.live.monthly", "paid-monthly", 2_000)))
+        val yearly = listOf(1_000L, 2_000L).map { purchase("telrotra.live.yearly", "paid-yearly-$it", it) }
+        payingStore(mutableListOf(yearly[0], purchase("telrotra.live.monthly", "paid-monthly", 3_000), yearly[1]))
         val subscription = openSubscription("tok-marco")
         subscription.waitForTexts("Monthly")
         subscription.findViewById<TextView>(R.id.txt_restore)!!.performClick()
