@@ -13,14 +13,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.telrotra.live.android.core.data.repository.local.PreferenceHelper
 import com.telrotra.live.android.mobile.activity.MainActivity
 import java.time.Duration
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -126,16 +121,10 @@ class Driver : TestRule {
     }
 
     /** The backend's answer to another client of the account holding [token]. */
-    fun backendGet(path: String, token: String): JsonObject = call(request(path, token).get())
+    fun backendGet(path: String, token: String): JsonObject = backend.call(path, token).asJsonObject
 
     fun backendPost(path: String, token: String, json: String = "{}"): JsonObject =
-        call(request(path, token).post(json.toRequestBody("application/json".toMediaType())))
-
-    private fun request(path: String, token: String) =
-        Request.Builder().url(backend.server.url() + path).header("x-access-token", token)
-
-    private fun call(request: Request.Builder): JsonObject = OkHttpClient().newCall(request.build()).execute()
-        .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        backend.call(path, token, json).asJsonObject
 
     companion object {
         /** A screen tall enough for the feed's first rails, a week of a schedule and a squad. */
