@@ -3,7 +3,6 @@ package com.telrotra.profile.common.helpers;
 import android.content.Context;
 
 import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
 import com.telrotra.profile.common.di.qualifiers.ApplicationContext;
 import com.telrotra.profile.data.repository.local.PreferencesHelper;
@@ -21,9 +20,9 @@ public class LottieHelper {
     }
 
     /**
-     * Appends ".json", so callers pass the asset path without an extension.
+     * The login SDK's loader: callers pass the asset path without ".json".
      */
     public static LottieTask<LottieComposition> fromAsset(Context context, String fileName) {
-        return LottieCompositionFactory.fromAsset(context, fileName + ".json");
+        return com.telrotra.login.LottieHelper.fromAsset(context, fileName);
     }
 }
