@@ -39,10 +39,8 @@ import com.telrotra.profile.ui.presentation.SettingsActivity
 import com.telrotra.profile.ui.presentation.webView.WebViewActivity
 import java.io.File
 import java.util.Base64
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -85,9 +83,7 @@ class SettingsActivityTest {
         user = UserData(id, email, "Marco", "Bianchi", null, PHONE, "en", true)
     }
 
-    private fun post(path: String, json: String): JsonObject =
-        OkHttpClient().newCall(Request.Builder().url(backend.server.url() + path).post(json.toRequestBody("application/json".toMediaType())).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    private fun post(path: String, json: String): JsonObject = backend.call(path, json = json).asJsonObject
 
     /** As the app opens settings: the feed's profile icon, once the main screen has the user. */
     private fun openSettingsFromFeed(): ActivityScenario<SettingsActivity> {

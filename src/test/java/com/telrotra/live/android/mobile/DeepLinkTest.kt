@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.telrotra.live.android.core.common.helpers.deeplink.DeeplinkHelper
 import com.telrotra.live.android.core.data.repository.local.PreferenceHelper
 import com.telrotra.live.android.mobile.activity.ConnectActivity
@@ -14,8 +12,6 @@ import com.telrotra.live.android.mobile.activity.MainActivity
 import com.telrotra.live.android.mobile.activity.player.PlayerActivity
 import com.telrotra.live.android.mobile.helpers.navigation.NavigationHelper
 import java.time.Duration
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -62,10 +58,6 @@ class DeepLinkTest {
         return shadowOf(main).nextStartedActivity
     }
 
-    private fun get(path: String): JsonObject =
-        OkHttpClient().newCall(Request.Builder().url(backend.server.url() + path).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-
     @Test
     fun streamLinkPlaysThatStream() {
         val started = openLink("stream?id=$STREAM")
@@ -75,10 +67,10 @@ class DeepLinkTest {
 
     @Test
     fun activateLinkClaimsTheTvCodeThenOpensConnect() {
-        val code = get("live/tv/code").get("code").asString // as a TV asks for its code
+        val code = backend.call("live/tv/code").asJsonObject.get("code").asString // as a TV asks for its code
         val started = openLink("activate?code=$code")
         assertEquals(ConnectActivity::class.java.name, started.component?.className)
-        assertEquals("CLAIMED", get("live/tv/code/$code").get("status").asString)
+        assertEquals("CLAIMED", backend.call("live/tv/code/$code").asJsonObject.get("status").asString)
     }
 
     private companion object {
