@@ -236,7 +236,7 @@ public class DateUtils {
 
   public static int getMinutesBetween(long feature, long past){
     long diff = feature - past;
-    return  (int)TimeUnit.SECONDS.convert(diff, TimeUnit.MILLISECONDS);
+    return  (int)TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS);
   }
 
   public static String formatTime(int i){
