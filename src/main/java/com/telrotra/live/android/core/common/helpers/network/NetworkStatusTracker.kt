@@ -30,7 +30,11 @@ class NetworkStatusTracker(context: Context) {
             // This one-shot ping gives the flow a starting value before any callback fires.
             // waitFor blocks the collecting coroutine until ping exits.
             val p1 = Runtime.getRuntime().exec("ping -i 5 -c 1 google.com")
-            val exitValue = p1.waitFor()
+            val exitValue = try {
+                p1.waitFor()
+            } finally {
+                p1.destroy()
+            }
             if (exitValue == 0) {
                 Timber.tag(TAG).d("onAvailable")
                 trySend(NetworkStatus.Available)
@@ -45,19 +49,25 @@ class NetworkStatusTracker(context: Context) {
 
         val networkStatusCallback = object : ConnectivityManager.NetworkCallback() {
 
+            private val availableNetworks = mutableSetOf<Network>()
+
             override fun onUnavailable() {
                 Timber.tag(TAG).d("onUnavailable")
                 trySend(NetworkStatus.Unavailable)
             }
 
             override fun onAvailable(network: Network) {
+                availableNetworks.add(network)
                 Timber.tag(TAG).d("onAvailable")
                 trySend(NetworkStatus.Available)
             }
 
             override fun onLost(network: Network) {
                 Timber.tag(TAG).d("onLost")
-                trySend(NetworkStatus.Unavailable)
+                availableNetworks.remove(network)
+                if (availableNetworks.isEmpty()) {
+                    trySend(NetworkStatus.Unavailable)
+                }
             }
         }
 
