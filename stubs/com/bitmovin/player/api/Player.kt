@@ -34,6 +34,7 @@ interface Player : EventEmitter<Event> {
     fun setVideoQuality(qualityId: String)
     fun castVideo()
     fun onStop()
+    fun destroy()
 
     companion object {
         fun create(context: Context, playerConfig: PlayerConfig = PlayerConfig()): Player =

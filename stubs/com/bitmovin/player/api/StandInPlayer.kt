@@ -115,6 +115,10 @@ class StandInPlayer(context: Context, private val config: PlayerConfig) : Player
         pause()
     }
 
+    override fun destroy() {
+        unload()
+    }
+
     override fun <T : Event> on(eventClass: KClass<T>, action: (T) -> Unit) = events.on(eventClass, action)
     override fun <T : Event> off(eventClass: KClass<T>, action: (T) -> Unit) = events.off(eventClass, action)
     override fun <T : Event> off(action: (T) -> Unit) = events.off(action)

@@ -275,6 +275,7 @@ class PlayerHelper(private val applicationContext: Context, private val preferen
         // Detaches the previous player before the collector is replaced, so analytics never tracks
         // two players.
         analyticsCollector?.detachPlayer()
+        player?.destroy()
 
         // ANALYTICS
         analyticsCollector = BitmovinPlayerCollector(createAnalyticsConfig(), applicationContext)
@@ -303,6 +304,8 @@ class PlayerHelper(private val applicationContext: Context, private val preferen
 
     private fun addPlayerEventListeners() {
         player?.on(PlayerEvent.Ready::class, ::handlePlayerEvent)
+        playerView.off(PlayerEvent.FullscreenEnter::class, ::handlePlayerEvent)
+        playerView.off(PlayerEvent.FullscreenExit::class, ::handlePlayerEvent)
         playerView.on(PlayerEvent.FullscreenEnter::class, ::handlePlayerEvent)
         playerView.on(PlayerEvent.FullscreenExit::class, ::handlePlayerEvent)
 
