@@ -11,9 +11,11 @@ abstract class StopStreamReceiver : BroadcastReceiver() {
 
         /**
          * This is shared by all instances: the last registered receiver's class name wins, and
-         * unregistering never clears it.
+         * unregistering falls back to the latest receiver still registered.
          */
         private var action: String? = null
+
+        private val registered = mutableListOf<StopStreamReceiver>()
 
         fun sendBroadcast(context: Context) {
             // Before any registration, sending is a no-op.
@@ -26,12 +28,15 @@ abstract class StopStreamReceiver : BroadcastReceiver() {
 
         fun registerReceiver(context: Context, receiver: StopStreamReceiver) {
             action = receiver.javaClass.name
+            registered.add(receiver)
             LocalBroadcastManager.getInstance(context)
                 .registerReceiver(receiver, IntentFilter(action))
         }
 
         fun unregisterReceiver(context: Context, receiver: StopStreamReceiver) {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
+            registered.removeAll { it == receiver }
+            action = registered.lastOrNull()?.javaClass?.name
         }
     }
 }
