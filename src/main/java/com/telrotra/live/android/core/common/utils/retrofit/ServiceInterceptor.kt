@@ -14,7 +14,7 @@ import java.util.Locale
  */
 class ServiceInterceptor(private val context: Context, private val preferencesHelper: PreferenceHelper) : Interceptor {
 
-    private var isTVDevice: Boolean = false
+    private var isTVDevice: Boolean = context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
 
     private fun getDeviceName(): String {
         val manufacturer = Build.MANUFACTURER
