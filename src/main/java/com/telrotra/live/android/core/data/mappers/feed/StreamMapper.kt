@@ -1,6 +1,7 @@
 package com.telrotra.live.android.core.data.mappers.feed
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import com.telrotra.live.android.core.common.utils.DateUtils
 import com.telrotra.live.android.core.data.mappers.base.BaseMapper
@@ -13,7 +14,7 @@ class StreamMapper(
     private val preferenceHelper: PreferenceHelper
 )  : BaseMapper<StreamModel, Stream> {
 
-    private var isTVDevice = false
+    private var isTVDevice = context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
 
     override fun map(input: StreamModel?, params: Bundle): Stream = Stream(
         id = input?.streamId,
