@@ -4,8 +4,8 @@ import arrow.core.Either
 import com.telrotra.live.android.core.R
 import com.telrotra.live.android.core.data.repository.remote.BaseRepository
 import com.telrotra.live.android.core.domain.entity.api.ApiFailure
-import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -37,10 +37,17 @@ class BaseRepositoryTest {
 
     @Test
     fun errorBodyThatDoesNotParseGivesTheGenericError() {
-        // 503, or 501 (slow connection) where a ping to the outside fails: both say the same.
         val failure = failure { Response.error(500, "<html>Bad gateway</html>".toResponseBody(null)) }
-        assertTrue(failure.code in setOf(501, 503))
+        assertEquals(500, failure.code)
         assertEquals("There was an error.", failure.error?.message)
-        assertTrue(failure.exception is IOException)
+        assertTrue(failure.exception is HttpException)
+    }
+
+    @Test
+    fun cancellationIsPassedOnNotTurnedIntoAFailure() {
+        val thrown = runCatching {
+            runBlocking { object : BaseRepository {}.apiCallback<String> { throw CancellationException("screen closed") } }
+        }.exceptionOrNull()
+        assertTrue(thrown is CancellationException)
     }
 }

@@ -9,8 +9,11 @@ import com.telrotra.live.android.core.domain.entity.api.ApiError
 import com.telrotra.live.android.core.domain.entity.api.ApiFailure
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.HttpException
 import retrofit2.Response
@@ -27,7 +30,12 @@ interface BaseRepository {
 
     private fun <T> apiError(response: Response<T>): ApiError {
         val gson = Gson()
-        return gson.fromJson(response.errorBody()?.string(), ApiError::class.java)
+        return try {
+            gson.fromJson(response.errorBody()?.string(), ApiError::class.java)
+                ?: ApiError(message = "There was an error.", errorRes = R.string.exception_message_unexpected_error)
+        } catch (e: Exception) {
+            ApiError(message = "There was an error.", errorRes = R.string.exception_message_unexpected_error)
+        }
     }
 
     suspend fun <T> apiCallback(
@@ -55,6 +63,7 @@ interface BaseRepository {
                 exception = SocketTimeoutException("Timeout error")
             ).left()
         }catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Timber.tag("ApiFailure").d(e.localizedMessage)
             fun apiFailure() : ApiFailure {
                 val exceptionMessageUnExpectedError = R.string.exception_message_unexpected_error
@@ -86,15 +95,17 @@ interface BaseRepository {
 
             // A reachable host means a generic failure, otherwise the connection is treated as slow
             try {
-                // This starts ping as a child process and blocks until it exits. Exit status 0
-                // gives the generic 503, and any other status gives the slow-connection 501. If
-                // the process cannot be started, the 503 is used.
-                val hostReachable =
+                // This starts ping as a child process on the IO dispatcher and waits until it exits.
+                // Exit status 0 gives the generic 503, and any other status gives the slow-connection
+                // 501. If the process cannot be started, the 503 is used.
+                val hostReachable = withContext(Dispatchers.IO) {
                     Runtime.getRuntime().exec("ping -i 5 -c 1 google.com").waitFor() == 0
+                }
                 if (hostReachable) apiFailure().left()
                 else slowInternetFailure().left()
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 apiFailure().left()
             }
         }
