@@ -49,12 +49,11 @@ class Stream(
     }
 
     /**
-     * The hash uses only id and categoryId, as 31 * hash(id) + hash(categoryId), with 0 for null.
+     * The hash uses the same content fields as equals, so id and categoryId take no part in it.
      */
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + (categoryId?.hashCode() ?: 0)
-        return result
+        return listOf(url, backupUrl, name, description, startTime, mediaThumbnail, mediaFeatured,
+                widevine, live, vod, isLocked, isPlayable, order).hashCode()
     }
 
     override fun describeContents() = 0
