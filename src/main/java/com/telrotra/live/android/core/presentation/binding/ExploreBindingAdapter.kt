@@ -20,12 +20,20 @@ fun ImageView.bindLeagueHeaderImage(league: League) {
 @BindingAdapter("bindLeagueHeaderVideo")
 fun PlayerView.bindLeagueHeaderVideo(league: League) {
     if (!league.isESC) {
+        player?.release()
+        player = null
         visibility = View.GONE
         return
     }
 
+    visibility = View.VISIBLE
+
     if (player !== null) {
-        return
+        if (player?.currentMediaItem == MediaItem.fromUri(league.escVideo)) {
+            return
+        }
+        player?.release()
+        player = null
     }
 
     alpha = 0f
