@@ -36,6 +36,8 @@ class ScheduleViewModel(
 
     private var selectedFilter = ScheduleTab.ALL
 
+    private var scheduleGeneration = 0
+
     init {
         executeGetScheduleUseCase()
     }
@@ -147,6 +149,7 @@ class ScheduleViewModel(
         scheduleSections: List<ScheduleSection>,
         initAdapter: Boolean = true
     ) {
+        val generation = synchronized(this) { ++scheduleGeneration }
         ioScope.launch {
             // The filter is read once so that filtering and the scroll position use the same tab
             // even if the selection changes while this runs.
@@ -166,7 +169,7 @@ class ScheduleViewModel(
                     match.copy(firstInWeek = filteredMatches[i - 1].week != match.week)
                 } else if (i == 0) match.copy(firstInWeek = true) else match
             }
-            postState(if (matches.isEmpty()) {
+            synchronized(this@ScheduleViewModel) { if (generation == scheduleGeneration) postState(if (matches.isEmpty()) {
                 // showMessage is true when a schedule is loaded but the selected filter hides
                 // every match, and false when nothing is loaded.
                 State.NoSchedule(showMessage = this@ScheduleViewModel.allMatches.isNotEmpty(), selectedFilter = tab)
@@ -182,7 +185,7 @@ class ScheduleViewModel(
                     },
                     selectedFilter = tab
                 )
-            })
+            }) }
         }
     }
 
