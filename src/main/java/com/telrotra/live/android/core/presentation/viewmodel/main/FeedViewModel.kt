@@ -186,7 +186,8 @@ class FeedViewModel(
                         hasFeatured = hasFeatured,
                         feedChanged = feedVersion.isNullOrEmpty(),
                         scrollPosition = sourceCategoryPosition,
-                        highlightPosition = targetCategoryPosition
+                        highlightPosition = targetCategoryPosition,
+                        isTelrotraLiveActive = isTelrotraLiveActive
                     )
                     postState(feedState)
                     // Cleared only on a match, so later feeds don't jump to this category again.
@@ -206,6 +207,7 @@ class FeedViewModel(
                     // feed.
                     deeplinkParam = null
                     handleStreamAction(it)
+                    return
                 }
             }
         }
