@@ -10,6 +10,7 @@ import com.telrotra.live.android.domain.entity.api.ApiFailure
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.HttpException
@@ -44,8 +45,10 @@ open class BaseRepository {
                     exception = SocketTimeoutException("Timeout error")
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
-            // Any other throwable, network or not, is reported as 503.
+            // Any other throwable except cancellation, network or not, is reported as 503.
             Either.Left(
                 ApiFailure(
                     code = SERVICE_UNAVAILABLE,
