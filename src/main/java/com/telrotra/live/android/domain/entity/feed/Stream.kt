@@ -46,6 +46,11 @@ class Stream(
         }
     }
 
+    override fun hashCode(): Int {
+        return listOf(url, backupUrl, name, description, scheduledStart, mediaUrl, widevine, live, vod)
+            .hashCode()
+    }
+
     /**
      * Delegates to equals, so a changed id alone is not a content change.
      */
