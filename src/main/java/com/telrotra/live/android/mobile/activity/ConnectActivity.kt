@@ -31,7 +31,7 @@ class ConnectActivity : BaseActivity<ActivityConnectBinding>(), Handler.ConnectA
         configureWindow(isFullScreen = true, isLightTheme = false)
         // When the FromFeed extra is true, skips the code screen and goes straight to the success
         // screen. A missing extra counts as false.
-        configureDataFromIntent()
+        if (savedInstanceState == null) configureDataFromIntent()
     }
 
     override fun handleUIState(state: UIState) {
