@@ -57,9 +57,10 @@ object NavigationHelper {
     }
 
     /**
-     * With a null context the intent is still built, but nothing starts.
+     * With a null context no intent is built and nothing starts.
      */
     fun navigateToPlayerActivity(context: Context?, streamId: String?) {
+        context ?: return
         val intent = Intent(context, PlayerActivity::class.java)
         intent.putExtra(PARAM_STREAM_ID, streamId)
         context?.startActivity(intent)
@@ -78,11 +79,13 @@ object NavigationHelper {
     }
 
     fun navigateToFavoriteClubActivity(activity: Activity?) {
+        activity ?: return
         val intent = Intent(activity, FavoriteClubActivity::class.java)
         activity?.startActivity(intent)
     }
 
     fun navigateToAppSettings(activity: Activity?) {
+        activity ?: return
         val intent = Intent().apply {
             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             data = Uri.fromParts("package", activity?.packageName, null)
