@@ -118,7 +118,7 @@ class ConnectCodeFragment : BaseFragment<FragmentConnectCodeBinding>(),
 
     private fun addScannerView() {
         // Repeated Camera states reuse the existing scanner instead of adding a second view.
-        if (scannerView != null) return
+        if (scannerView != null && scannerView?.parent === b.contentLayout) return
         val qrCodeViewFinder = QRCodeViewFinder(activity).apply {
             setFrameRect(b.qrFrameLayout)
             setBorderColor(Color.TRANSPARENT)
