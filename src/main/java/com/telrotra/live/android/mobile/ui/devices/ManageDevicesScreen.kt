@@ -80,6 +80,7 @@ fun ManageDevicesScreenContent(state: ManageDevicesContract.State, fromFeed: Boo
                                 context.onBackPressed()
                             }
                         }) {
+                            backIcon()
                         }
                     }, backgroundColor = Color.Transparent
                 )
