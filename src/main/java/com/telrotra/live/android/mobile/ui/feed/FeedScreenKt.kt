@@ -32,6 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -170,7 +171,7 @@ fun FeedScreenContent(state: FeedContract.State,
             val listState = rememberLazyListState()
             val configuration = LocalConfiguration.current
             // scroll offset after which the toolbar gets its background
-            val scrolledItemValue = configuration.screenWidthDp * 0.7 / 3
+            val scrolledItemValue = with(LocalDensity.current) { (configuration.screenWidthDp * 0.7f / 3).dp.toPx() }
             val isScrolled by remember {
                 derivedStateOf {
                     listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > scrolledItemValue
@@ -180,9 +181,9 @@ fun FeedScreenContent(state: FeedContract.State,
             if (state is FeedContract.State.Feed) {
 
                 val categories = state.categories
-                // Remembered without a key, so this holds one 1f per category of the first Feed
-                // state only; scales[index] below relies on categories keeping that size.
-                var scales by remember { mutableStateOf(categories.map { 1f }) }
+                // Remembered per category count, so this holds one 1f per category of the current
+                // Feed state; scales[index] below relies on that size.
+                var scales by remember(categories.size) { mutableStateOf(categories.map { 1f }) }
 
                 // scroll logic
                 if (state.scrollPosition != -1) {
@@ -211,7 +212,7 @@ fun FeedScreenContent(state: FeedContract.State,
                             item(content = FeedScreenItemLambda)
                         }
 
-                        itemsIndexed(categories, key = { _, item -> item.itemId ?: "" }) { index, category ->
+                        itemsIndexed(categories, key = { index, item -> item.id ?: index }) { index, category ->
                             if (state.hasFeatured && index == 0) {
                                 CategoryFeaturedItem(category, onStreamClick = onStreamClick)
 
