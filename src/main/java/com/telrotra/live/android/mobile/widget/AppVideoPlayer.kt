@@ -1,6 +1,7 @@
 package com.telrotra.live.android.mobile.widget
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -38,8 +39,11 @@ fun AppVideoPlayer(
         this.repeatMode = repeatMode
         // Volume defaults to 0, so playback is muted unless the caller passes another value.
         this.volume = volume
-        this.addMediaItem(MediaItem.fromUri(url))
-        prepare()
-        playWhenReady = true
+    }
+
+    LaunchedEffect(exoPlayer, url) {
+        exoPlayer.addMediaItem(MediaItem.fromUri(url))
+        exoPlayer.prepare()
+        exoPlayer.playWhenReady = true
     }
 }
