@@ -57,7 +57,7 @@ fun ScrollableAppTabRow(
     indicatorColor:Color = AppColor.accentLive){
     // One entry per tab, starting at 0.dp and overwritten with the text width once that tab's text
     // is laid out.
-    val tabWidths = remember {
+    val tabWidths = remember(tabCount) {
         val list = mutableStateListOf<Dp>()
         repeat(tabCount) {
             list.add(0.dp)
@@ -65,7 +65,7 @@ fun ScrollableAppTabRow(
         list
     }
     // Every tab but the last one keeps a gap after it.
-    val tabSpacings = remember {
+    val tabSpacings = remember(tabCount) {
         val list = mutableStateListOf<Dp>()
         repeat(tabCount) {
             // For three tabs this gives 30.dp, 30.dp and 0.dp.
