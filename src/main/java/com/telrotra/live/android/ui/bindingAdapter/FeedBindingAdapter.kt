@@ -32,6 +32,7 @@ fun TextView.bindStreamDate(unformattedDate: Long, isLive: Boolean) {
         )
         context.getString(R.string.live)
     } else {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         getStreamDate(unformattedDate = unformattedDate)
     }
 }
