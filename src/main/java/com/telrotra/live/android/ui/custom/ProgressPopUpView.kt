@@ -44,9 +44,11 @@ class ProgressPopUpView(context: Context) : ConstraintLayout(context) {
     ) {
         // The animation is scaled to a fifth of the screen width
         val width = (UiUtils.getScreenMetrics(activity).widthPixels * 0.2).toFloat()
-        // On load failure, calling with nulls leaves no task, so the view falls back to the
-        // ProgressBar.
-        lottieTask?.addFailureListener(LottieListener { showProgress(null, null) })
+        // On load failure while still shown, calling with nulls leaves no task, so the view falls
+        // back to the ProgressBar.
+        lottieTask?.addFailureListener(LottieListener {
+            if (visibility == View.VISIBLE) showProgress(null, null)
+        })
         lottieTask?.addListener { lottieComposition ->
             lottieAnimationView?.visibility = View.VISIBLE
             val width2 = lottieComposition.bounds.width()
