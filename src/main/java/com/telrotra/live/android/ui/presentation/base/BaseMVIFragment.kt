@@ -76,7 +76,7 @@ abstract class BaseMVIFragment<T : ViewDataBinding> : Fragment() {
 
     private fun configureUIStateObserver() {
         // Collection suspends while the lifecycle is below STARTED and resumes on restart.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel
                     .uiState
                     .collect { handleUIState(it) }
@@ -84,7 +84,7 @@ abstract class BaseMVIFragment<T : ViewDataBinding> : Fragment() {
     }
 
     private fun configureApiStateObserver() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel
                     .apiState
                     .collect {
@@ -94,7 +94,7 @@ abstract class BaseMVIFragment<T : ViewDataBinding> : Fragment() {
     }
 
     private fun configureActionObserver() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel
                     .action
                     .collect { handleAction(it) }
