@@ -37,6 +37,9 @@ public class BasePresenter<V extends BaseView> implements Presenter<V> {
     }
 
     public void showErrorMessage(Throwable throwable) {
+        if (baseView == null) {
+            return;
+        }
         DefaultErrorBundle errorBundle = new DefaultErrorBundle((Exception) throwable);
         String errorMessage = ErrorMessageFactory.getMessage(view().context(), errorBundle.getException());
         if (baseView != null) {
