@@ -80,7 +80,7 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             for (Country country : allCountries) {
                 // Matching is a substring test against the lowercased country name.
-                if (country.getCountryName().toLowerCase().contains(query)) {
+                if (country.getCountryName().toLowerCase().contains(query.toLowerCase())) {
                     filteredList.add(country);
                 }
             }
