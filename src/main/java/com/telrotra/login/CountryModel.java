@@ -281,7 +281,7 @@ public enum CountryModel {
      */
     public static CountryModel fromString(String value) {
         for (CountryModel country : CountryModel.values()) {
-            if (value.toLowerCase().equals(country.name().toLowerCase())) {
+            if (value.toLowerCase(Locale.ROOT).equals(country.name().toLowerCase(Locale.ROOT))) {
                 return country;
             }
         }
