@@ -32,6 +32,8 @@ public class CreatePresenter extends BasePresenter<VerifyContract.View> implemen
 
     private static final String TAG = "SocialSignUpPresenter";
 
+    private DefaultObserver<CharSequence> phoneNumberObserver;
+
     @Inject
     CreatePresenter(CreateUser createUserUseCase, LoginUser loginUserUseCase, VerifyPhoneNumber verifyPhoneNumberUseCase, ResendPhoneNumber resendPhoneNumberUseCase, LoginUserWithFirebaseAuth loginUserWithFirebaseAuth, UserPreferencesHelper preferencesHelper) {
         this.createUserUseCase = createUserUseCase;
@@ -48,7 +50,7 @@ public class CreatePresenter extends BasePresenter<VerifyContract.View> implemen
         // Phone input is watched only on the verify-phone layout, so other layouts get no button
         // toggling from here.
         if ("VERIFY_PHONE_LAYOUT".equals(view().fragmentType())) {
-            view().phoneNumberChanges().subscribe(new DefaultObserver<CharSequence>() {
+            phoneNumberObserver = new DefaultObserver<CharSequence>() {
                 @Override
                 public void onSuccess(CharSequence charSequence) {
                     // Both checks must pass. For example, a valid six-character number still
@@ -56,13 +58,19 @@ public class CreatePresenter extends BasePresenter<VerifyContract.View> implemen
                     phoneNumberValid = VerificationUtils.isPhoneNumberValid(charSequence.toString()) && charSequence.length() > 6;
                     view().enableNextButton(phoneNumberValid);
                 }
-            });
+            };
+            view().phoneNumberChanges().subscribe(phoneNumberObserver);
         }
     }
 
     @Override
     public void detachView() {
         super.detachView();
+
+        if (phoneNumberObserver != null) {
+            phoneNumberObserver.dispose();
+            phoneNumberObserver = null;
+        }
 
         // All five use cases are cleared on detach, whichever ones this layout actually started.
         this.createUserUseCase.clear();
