@@ -70,8 +70,14 @@ public class FragNavController {
 
     public void popFragment() {
         if (isRootFragment()) return;
-        fragmentManager.popBackStack();
-        stack.pop();
+        if (stack.size() > 1) {
+            fragmentManager.popBackStack();
+            stack.pop();
+        } else {
+            if (!fragmentManager.popBackStackImmediate()) return;
+            stack.pop();
+            stack.push(fragmentManager.findFragmentById(containerId));
+        }
         if (transactionListener != null) transactionListener.onFragmentTransaction(getCurrentFrag(), TransactionType.POP);
     }
 
@@ -83,7 +89,7 @@ public class FragNavController {
     }
 
     public boolean isRootFragment() {
-        return stack.size() <= 1;
+        return stack.size() <= 1 && fragmentManager.getBackStackEntryCount() == 0;
     }
 
     public Fragment getCurrentFrag() {
