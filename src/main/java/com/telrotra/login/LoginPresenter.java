@@ -7,6 +7,7 @@ import com.telrotra.login.network.APIService;
 import com.telrotra.login.util.AppUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -21,6 +22,7 @@ public class LoginPresenter extends BasePresenter<SignUpContract.View> implement
     private final UserPreferencesHelper preferencesHelper;
 
     private boolean emailValid = true, passValid = true;
+    private Disposable validityDisposable;
 
     @Inject
     LoginPresenter(LoginUser loginUserUseCase, UserPreferencesHelper preferencesHelper) {
@@ -32,7 +34,11 @@ public class LoginPresenter extends BasePresenter<SignUpContract.View> implement
     @Override
     public void attachView(SignUpContract.View view) {
         super.attachView(view);
+        if (validityDisposable != null) {
+            validityDisposable.dispose();
+        }
         checkValidityLogin()
+                .doOnSubscribe(d -> validityDisposable = d)
                 .subscribe(new DefaultObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
