@@ -27,6 +27,7 @@ public class LoginUserWithFirebaseAuth extends UseCase {
 
     public void execute(String firebaseToken, DisposableObserver observer) {
         this.firebaseToken = firebaseToken;
+        this.firebaseUser = null;
         super.execute(observer);
     }
 
