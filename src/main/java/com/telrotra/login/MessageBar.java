@@ -150,6 +150,7 @@ public class MessageBar extends LinearLayout {
         // Animates out only when visible. The flag is cleared in every case.
         if (getVisibility() == VISIBLE) {
             clearAnimation();
+            slideOutTop.setStartOffset(0);
             startAnimation(slideOutTop);
             setVisibility(INVISIBLE);
         }
