@@ -155,7 +155,8 @@ public class RegisterActivity extends ViewPagerActivity implements ViewPagerActi
         if (comingFromSkip) {
             // In skip mode, leaving the phone page ends skip mode and makes WELCOME the root.
             // Every other case gets the default back handling.
-            if (((VerifyRegistrationFragment) getNavController().getRegisteredFragment(currentPosition)).fragmentType().equalsIgnoreCase("VERIFY_PHONE_LAYOUT")
+            if (getNavController().getRegisteredFragment(currentPosition) instanceof VerifyRegistrationFragment
+                    && ((VerifyRegistrationFragment) getNavController().getRegisteredFragment(currentPosition)).fragmentType().equalsIgnoreCase("VERIFY_PHONE_LAYOUT")
                     && !isHardProgress()) {
                 comingFromSkip = false;
                 resetRootPosition(PageNumbers.WELCOME);
