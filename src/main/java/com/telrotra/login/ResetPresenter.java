@@ -14,6 +14,7 @@ public class ResetPresenter extends BasePresenter<SignUpContract.View>
      * Starts true, so checkEmail passes until the first email change is validated.
      */
     private boolean emailValid = true;
+    private DefaultObserver<CharSequence> emailChangesObserver;
 
     @Inject
     ResetPresenter(ResetPassword resetPasswordUseCase) {
@@ -25,19 +26,24 @@ public class ResetPresenter extends BasePresenter<SignUpContract.View>
         super.attachView(view);
         // Every email change revalidates the address and updates both the next button and the
         // error display.
-        view().emailChanges().subscribe(new DefaultObserver<CharSequence>() {
+        emailChangesObserver = new DefaultObserver<CharSequence>() {
             @Override
             public void onSuccess(CharSequence value) {
                 emailValid = VerificationUtils.isEmailValid(String.valueOf(value));
                 view().enableNextButton(emailValid);
                 view().handleEmailError(!emailValid);
             }
-        });
+        };
+        view().emailChanges().subscribe(emailChangesObserver);
     }
 
     @Override
     public void detachView() {
         super.detachView();
+        if (emailChangesObserver != null) {
+            emailChangesObserver.dispose();
+            emailChangesObserver = null;
+        }
         resetPasswordUseCase.clear();
     }
 
