@@ -118,6 +118,7 @@ public class SocialSignUpPresenter extends BasePresenter<SocialSignUpContract.Vi
     @Override
     public void detachView() {
         checkUserUseCase.clear();
+        loginUserUseCase.clear();
         super.detachView();
     }
 
