@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.ColorRes;
@@ -36,7 +37,9 @@ public class UiUtils {
 
     public static void showSoftKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        View focus = activity.getCurrentFocus();
+        if (imm != null && focus != null) imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+        else if (imm != null) imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
     public static void showSoftKeyboard(View view) {
@@ -63,6 +66,24 @@ public class UiUtils {
         AlphaAnimation animation = visibility == View.VISIBLE ? new AlphaAnimation(0f, 1f) : new AlphaAnimation(1f, 0f);
         animation.setDuration(duration);
         animation.setFillAfter(true);
+        if (visibility == View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
+        } else {
+            animation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation a) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation a) {
+                    view.setVisibility(visibility);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation a) {
+                }
+            });
+        }
         view.startAnimation(animation);
     }
 
