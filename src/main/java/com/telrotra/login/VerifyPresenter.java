@@ -35,6 +35,7 @@ public class VerifyPresenter extends BasePresenter<VerifyContract.View>
             view().tempCodeChanges().subscribe(new DefaultObserver<CharSequence>() {
                 @Override
                 public void onSuccess(CharSequence text) {
+                    if (view() == null) return;
                     // A code is valid only at exactly 4 characters, so both "123" and "12345"
                     // disable the next button.
                     final boolean valid = text.length() == 4;
