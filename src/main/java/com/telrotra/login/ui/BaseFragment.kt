@@ -43,6 +43,10 @@ abstract class BaseFragment : BaseFragmentImpl() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val host = context
+        if (host is FragmentNavigation) {
+            this.mFragmentNavigation = host
+        }
         return inflateView(inflater, container, savedInstanceState)
     }
 
@@ -173,8 +177,7 @@ abstract class BaseFragment : BaseFragmentImpl() {
     }
 
     override fun onDestroyView() {
-        // The callback is cleared with the view and set again only in onAttach, so it can be null
-        // while a recreated view is shown.
+        // The callback is cleared with the view and set again in onAttach and onCreateView.
         this.mFragmentNavigation = null
         unbinder.unbind()
         super.onDestroyView()
