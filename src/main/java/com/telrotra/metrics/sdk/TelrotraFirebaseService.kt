@@ -179,7 +179,7 @@ abstract class TelrotraFirebaseService : SwrveFirebaseMessagingService() {
         notificationData: NotificationData
     ): Notification {
         val notif =
-            Notification.Builder(context, getChanelId())
+            Notification.Builder(context)
                 .setTicker(notificationData.message)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(notificationData.title)
@@ -225,7 +225,7 @@ abstract class TelrotraFirebaseService : SwrveFirebaseMessagingService() {
         notificationData: NotificationData
     ): Notification {
         val notif =
-            Notification.Builder(context, getChanelId())
+            Notification.Builder(context)
                 .setTicker(notificationData.message)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(notificationData.title)
