@@ -106,8 +106,10 @@ class SwrveTracker(private val swrveAPI: ISwrveBase<*, *>,
                 postEvent(event)
             }
 
-            // An error ends the subscription, so later events on this stream are not posted.
-            override fun onError(e: Throwable) {}
+            // An error ends the subscription, so subscribe again to keep posting later events.
+            override fun onError(e: Throwable) {
+                subscribeToEvents()
+            }
 
             override fun onComplete() {}
         })
@@ -123,7 +125,7 @@ class SwrveTracker(private val swrveAPI: ISwrveBase<*, *>,
             }
 
             override fun onError(e: Throwable) {
-              //Ignore
+              subscribeToUserProperties()
             }
 
             override fun onComplete() {}
