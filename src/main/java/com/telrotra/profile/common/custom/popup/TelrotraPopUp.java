@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieTask;
 import com.telrotra.profile.R;
 import com.telrotra.profile.common.utils.UiUtils;
@@ -23,6 +24,8 @@ public class TelrotraPopUp extends FrameLayout {
 
     private ProgressBar progressBar;
     private LottieAnimationView lottieAnimationView;
+    private LottieTask<LottieComposition> lottieTask;
+    private LottieListener<LottieComposition> lottieListener;
 
     public TelrotraPopUp(Context context) {
         super(context);
@@ -55,6 +58,8 @@ public class TelrotraPopUp extends FrameLayout {
                 progressBar.setVisibility(View.GONE);
                 createLottieProgress(activity, lottieComposition);
             } else {
+                lottieAnimationView.cancelAnimation();
+                lottieAnimationView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
             }
             setVisibility(View.VISIBLE);
@@ -63,13 +68,17 @@ public class TelrotraPopUp extends FrameLayout {
 
 
     public void hideProgress() {
+        if (lottieTask != null) {
+            lottieTask.removeListener(lottieListener);
+            lottieTask = null;
+        }
         setVisibility(View.GONE);
     }
 
     private void createLottieProgress(Activity activity, LottieTask<LottieComposition> lottieComposition) {
         // Target width is 20% of the screen width, e.g. 1080 px wide gives 216 px.
         float progressSize = (float) (UiUtils.getScreenMetrics(activity).widthPixels * 0.2);
-        lottieComposition.addListener(result -> {
+        lottieListener = result -> {
             lottieAnimationView.setVisibility(VISIBLE);
             int valueNumber = result.getBounds().width();
             lottieAnimationView.setComposition(result);
@@ -84,6 +93,8 @@ public class TelrotraPopUp extends FrameLayout {
             lottieAnimationView.setScaleY(scaleRate);
             lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
             lottieAnimationView.playAnimation();
-        });
+        };
+        lottieTask = lottieComposition;
+        lottieComposition.addListener(lottieListener);
     }
 }
