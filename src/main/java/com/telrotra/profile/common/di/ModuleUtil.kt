@@ -104,8 +104,8 @@ class ModuleUtil {
     @DateFormat
     @Singleton
     fun provideDateFormat(): String {
-        // 'Z' is quoted, so it matches a literal Z and no zone offset is taken from it.
-        return "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+        // XXX reads the ISO 8601 zone designator ('Z' or an offset such as +01:00).
+        return "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
     }
 
     @Provides
