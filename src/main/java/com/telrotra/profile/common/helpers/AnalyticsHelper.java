@@ -75,6 +75,7 @@ public class AnalyticsHelper implements EventsStreamProvider, PropertiesStreamPr
 
     public void identifyUser(String email) {
         if (mixpanelAPI != null) {
+            mixpanelAPI.identify(email);
             mixpanelAPI.getPeople().identify(mixpanelAPI.getDistinctId());
         }
     }
