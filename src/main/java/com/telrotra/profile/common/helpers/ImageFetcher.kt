@@ -212,10 +212,10 @@ class ImageFetcher(appContext: Context?) {
             inputStream =
                 uri?.let { context?.contentResolver?.openInputStream(it) }
             selectedBitmap = BitmapFactory.decodeStream(inputStream, null, boundsOptions)
+            inputStream?.close()
             if (selectedBitmap == null) {
                 throw FileNotFoundException()
             }
-            inputStream?.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -347,6 +347,7 @@ class ImageFetcher(appContext: Context?) {
                 }
                 inputStream?.close()
             } else {
+                inputStream?.close()
                 selectedImageUri?.path?.let { ei = ExifInterface(it) }
             }
             val orientation =
