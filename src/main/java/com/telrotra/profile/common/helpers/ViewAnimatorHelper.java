@@ -37,7 +37,7 @@ public class ViewAnimatorHelper {
     public ViewPropertyAnimator slideUp(long delay, long duration) {
         // Uses the current height, which is 0 before layout, so an unmeasured view does not move.
         // A view 120 px tall ends at translationY -120.
-        return animator.translationY(-toAnimate.getHeight())
+        return animator.setListener(null).translationY(-toAnimate.getHeight())
                 .setStartDelay(delay)
                 .setDuration(duration);
     }
@@ -61,7 +61,7 @@ public class ViewAnimatorHelper {
      */
     public ViewPropertyAnimator slideDown(long delay, long duration) {
         // Same height rule as slideUp; a view 120 px tall ends at translationY 120.
-        return animator.translationY(toAnimate.getHeight())
+        return animator.setListener(null).translationY(toAnimate.getHeight())
                 .setStartDelay(delay)
                 .setDuration(duration);
     }
@@ -121,7 +121,7 @@ public class ViewAnimatorHelper {
     public ViewPropertyAnimator returnFromY(long delay, long duration) {
         // The delay set here stays on the shared animator until a method using startNow resets it
         // to 0.
-        return animator.translationY(0)
+        return animator.setListener(null).translationY(0)
                 .setStartDelay(delay)
                 .setDuration(duration);
     }
@@ -155,7 +155,7 @@ public class ViewAnimatorHelper {
      * @return ViewPropertyAnimator
      */
     public ViewPropertyAnimator returnFromX(long delay, long duration) {
-        return animator.translationX(0)
+        return animator.setListener(null).translationX(0)
                 .setStartDelay(delay)
                 .setDuration(duration);
     }
@@ -266,8 +266,8 @@ public class ViewAnimatorHelper {
 
     private ViewPropertyAnimator startNow() {
         // Clears any delay left on the shared animator by an earlier delayed call, so this
-        // animation starts without waiting.
-        return animator.setStartDelay(0);
+        // animation starts without waiting, and any end listener left by an earlier fade out.
+        return animator.setStartDelay(0).setListener(null);
     }
 
     public void hideView() {
