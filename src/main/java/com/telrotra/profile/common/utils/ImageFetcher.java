@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -244,16 +245,21 @@ public class ImageFetcher {
             options.inJustDecodeBounds = false;
 
             inputStream = context.getContentResolver().openInputStream(selectedImage);
-            scaledBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            try {
+                scaledBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            } finally {
+                if (inputStream != null)
+                    inputStream.close();
+            }
 
             if (scaledBitmap == null) {
-                // FileNotFoundException is an IOException, so it is caught below and the method
-                // returns null.
+                // FileNotFoundException is an IOException, so it is caught below and passed on
+                // to the stream.
                 throw new FileNotFoundException();
             }
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return scaledBitmap;
     }
@@ -354,12 +360,17 @@ public class ImageFetcher {
         ExifInterface ei;
         int orientation;
 
-        InputStream input = context.getContentResolver().openInputStream(selectedImageUri);
         // The InputStream constructor of ExifInterface needs API 24. Older versions read the EXIF
-        // data from a file path instead.
+        // data from a file path instead, or the MediaStore orientation for content URIs.
         if (Build.VERSION.SDK_INT > 23) {
-            ei = new ExifInterface(input);
-            input.close();
+            InputStream input = context.getContentResolver().openInputStream(selectedImageUri);
+            try {
+                ei = new ExifInterface(input);
+            } finally {
+                input.close();
+            }
+        } else if ("content".equals(selectedImageUri.getScheme())) {
+            return getMediaStoreRotation();
         } else {
             ei = new ExifInterface(selectedImageUri.getPath());
         }
@@ -378,6 +389,18 @@ public class ImageFetcher {
                 return 0;
         }
 
+    }
+
+    private int getMediaStoreRotation() {
+        Cursor cursor = context.getContentResolver().query(selectedImageUri,
+                new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
+        if (cursor == null)
+            return 0;
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
