@@ -2,6 +2,7 @@ package com.telrotra.profile.data.entity.lottie
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 data class LottieFile(
@@ -34,7 +35,7 @@ data class LottieFile(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.let {
             it.writeString(id)
-            it.writeValue(data)
+            it.writeString(data?.toString())
             // nullable values are preceded by a presence flag
             if (version != null) {
                 it.writeInt(1)
@@ -44,7 +45,7 @@ data class LottieFile(
             }
             it.writeString(type)
             it.writeString(url)
-            it.writeValue(json)
+            it.writeString(json?.toString())
             if (local != null) {
                 it.writeInt(1)
                 // After its presence flag, local is written as 1 or 0, so null takes one int and a
@@ -62,11 +63,11 @@ data class LottieFile(
             // its value.
             return LottieFile(
                 parcel.readString(),
-                parcel.readValue(JsonObject::class.java.classLoader) as JsonObject?,
+                parcel.readString()?.let { Gson().fromJson(it, JsonObject::class.java) },
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readValue(JsonObject::class.java.classLoader) as JsonObject?,
+                parcel.readString()?.let { Gson().fromJson(it, JsonObject::class.java) },
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
             )
         }
