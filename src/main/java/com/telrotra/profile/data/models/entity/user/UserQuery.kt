@@ -12,7 +12,7 @@ import com.telrotra.profile.module.R
  * when Gson can run the Kotlin constructor.
  */
 data class UserQuery(
-    @SerializedName("_id")       var id: String?,
+    @SerializedName("_id")       var id: String? = null,
     val email: String? = null,
     val firstName: String? = null,
     val lastName: String? = null,
