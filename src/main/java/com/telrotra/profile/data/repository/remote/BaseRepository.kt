@@ -2,11 +2,13 @@ package com.telrotra.profile.data.repository.remote
 
 import arrow.core.Either
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.telrotra.profile.module.R
 import com.telrotra.profile.mvi.api.ApiError
 import com.telrotra.profile.mvi.api.ApiFailure
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -31,6 +33,8 @@ open class BaseRepository {
                 ApiError(null, "Timeout error.", null, R.string.timeoutError),
                 SocketTimeoutException("Timeout error")
             ))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any other exception becomes a 503 whose IOException keeps only the original message.
             Either.Left(ApiFailure(503, ApiError(null, "There was an error.", null, R.string.slow_internet_connection),
@@ -39,9 +43,13 @@ open class BaseRepository {
         }
     }
 
-    // Parses the error body of a failed response; null when the body is missing or empty
+    // Parses the error body of a failed response; null when the body is missing, empty or not JSON
     private fun <T> apiError(response: Response<T>) =
-        Gson().fromJson(response.errorBody()?.string(), ApiError::class.java)
+        try {
+            Gson().fromJson(response.errorBody()?.string(), ApiError::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
 
     /**
      * timeoutDuration is in milliseconds; if block does not call onComplete in time, the result is
