@@ -13,6 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -119,7 +120,7 @@ public class GetLottieFiles extends UseCase {
         if (!shouldUpdateLottieVersions || lottieFiles == null) {
             // Zip pairs the single map with only the first repository emission. Later emissions
             // are ignored.
-            return Observable.zip(Observable.just(lottieFiles),
+            return Observable.zip(Observable.just(lottieFiles != null ? lottieFiles : new HashMap<String, LottieFile>()),
                     userRepository.getLotties(lottieNames), (files, user) -> Observable.fromIterable(user)
                             .map(it -> {
                                 LottieFile lottieTransform = files.get("lottie:" + it.getId());
