@@ -43,6 +43,8 @@ public class UserDetails extends UseCase {
      */
     public void execute(DisposableObserver userDisposableObserver, boolean isLive) {
         this.oldWalletValue = -1;
+        this.isSubscriptionBought = false;
+        this.currentDebt = -1;
         this.isLive = isLive;
         super.execute(userDisposableObserver);
     }
@@ -50,6 +52,8 @@ public class UserDetails extends UseCase {
     @Override
     public void execute(DisposableObserver userDisposableObserver) {
         this.oldWalletValue = -1;
+        this.isSubscriptionBought = false;
+        this.currentDebt = -1;
         super.execute(userDisposableObserver);
     }
 
@@ -58,6 +62,8 @@ public class UserDetails extends UseCase {
      */
     public void executeAndWaitForWalletUpdate(double oldWalletValueInCents, DisposableObserver userDisposableObserver) {
         this.oldWalletValue = oldWalletValueInCents;
+        this.isSubscriptionBought = false;
+        this.currentDebt = -1;
         super.execute(userDisposableObserver);
     }
 
@@ -68,6 +74,7 @@ public class UserDetails extends UseCase {
 
     public void executeAndWaitForDebtUpdate(double currentDebt, DisposableObserver disposableObserver) {
         this.currentDebt = currentDebt;
+        this.isSubscriptionBought = false;
         super.execute(disposableObserver);
     }
 
