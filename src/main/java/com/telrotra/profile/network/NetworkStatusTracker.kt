@@ -31,7 +31,16 @@ class NetworkStatusTracker(context: Context) {
         try {
             // Blocks this producer until ping exits; exit code 0 means one reply arrived, and any
             // exception is reported as Unavailable.
-            if (Runtime.getRuntime().exec("ping -i 5 -c 1 google.com").waitFor() == 0){
+            if (Runtime.getRuntime().exec("ping -i 5 -c 1 google.com").let { process ->
+                    try {
+                        process.waitFor()
+                    } finally {
+                        process.inputStream.close()
+                        process.errorStream.close()
+                        process.outputStream.close()
+                        process.destroy()
+                    }
+                } == 0){
                 Timber.tag(TAG).d("onAvailable")
                 trySend(NetworkStatus.Available)
             } else  {
