@@ -179,7 +179,8 @@ abstract class BaseActivity : AppCompatActivity(),
 
     override fun onResume() {
         super.onResume()
-        if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
+        if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT &&
+            requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR) {
             try {
                 // Orientation is not requested on Android O
                 if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
