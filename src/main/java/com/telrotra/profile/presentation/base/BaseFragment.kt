@@ -82,6 +82,12 @@ abstract class BaseFragment : BaseFragmentImpl() {
         }
     }
 
+    override fun onDetach() {
+        // Set only in onAttach, so it stays null from here until the fragment is attached again.
+        mFragmentNavigation = null
+        super.onDetach()
+    }
+
     /**
      * @return User from preferences.
      */
@@ -245,9 +251,6 @@ abstract class BaseFragment : BaseFragmentImpl() {
     }
 
     override fun onDestroyView() {
-        // Set only in onAttach, so it stays null from here until the fragment is attached again.
-        mFragmentNavigation = null
-
         // Subclasses must create their view through bindLayout; otherwise unbinder is never set
         // and this call throws UninitializedPropertyAccessException.
         unbinder.unbind()
