@@ -42,6 +42,7 @@ public class BasePresenter<V extends BaseView> implements Presenter<V> {
      * while a view is attached.
      */
     public void showErrorMessage(Throwable e) {
+        if (baseView == null) return;
         String errorMessage = ErrorMessageFactory.getMessage(view().context(), new DefaultErrorBundle((Exception) e).getException());
         if (baseView != null) {
             baseView.showError(errorMessage);
