@@ -88,7 +88,7 @@ public class LanguageFragment extends BaseFragment implements SettingsContract.L
         recyclerView.setAdapter(languageAdapter);
         languageAdapter.setOnItemClickListener((position, languageModel) -> {
             // Picking the language already in use does nothing.
-            if (languageModel.getLanguageCode().equals(currentLanguage)) return;
+            if (languageModel.getLanguageCode().equals(LokaliseManager.getLanguage(getContext()))) return;
 
             // Set new app language
             preferencesHelper.setPrimaryLanguage(languageModel.getLanguageCode());
