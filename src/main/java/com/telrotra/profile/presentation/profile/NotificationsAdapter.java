@@ -53,10 +53,12 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         final Pair<Setting, Boolean> setting = settingsList.get(position);
 
         final SettingHolder holder = (SettingHolder) viewHolder;
+        holder.toogle.setOnCheckedChangeListener(null);
         holder.render(setting);
         // The callback reports the Setting captured here, not the position, so the listener knows
         // which row changed.
         holder.toogle.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            settingsList.set(position, new Pair<>(setting.first, isChecked));
             if (onItemClickListener != null)
                 onItemClickListener.onSettingsChanged(setting.first, isChecked);
         });
@@ -118,7 +120,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // both.
             showDivider(dividerVisible);
 
-            // The switch shows the initial state passed to the constructor.
+            // The switch shows the row's current state.
             this.toogle.setChecked(setting.second);
         }
 
