@@ -69,6 +69,8 @@ public class SupportListFragment extends BaseFragment implements SupportAdapter.
         // Read once per view creation. Call row 3 uses this value, and the adapter is told whether
         // it is non-null.
         customerServiceNumber = ((SupportActivity) getLifecycleActivity()).userPreferencesHelper.getCustomerServiceNumber();
+        if (adapter != null)
+            adapter.onDestroy();
         adapter = new SupportAdapter(getLifecycleActivity(), customerServiceNumber != null);
         adapter.setSupportListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
