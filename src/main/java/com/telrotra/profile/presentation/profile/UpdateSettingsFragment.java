@@ -114,7 +114,7 @@ public class UpdateSettingsFragment extends BaseFragment {
         // input type.
         if (userProperty == UserProperty.ZIP_CODE || userProperty == UserProperty.FISCAL_CODE
                 || userProperty == UserProperty.TRENITALIA_NUMBER) {
-            valueEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            valueEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
 
         // Filled before the watcher is added, so this initial text does not re-run the enable
