@@ -43,15 +43,19 @@ fun RequestPermissionDialog(permission: String, rationaleMessage: String, onPerm
 
     when (val status = permissionState.status) {
         is PermissionStatus.Granted -> {
-            // Called directly in composition, so it runs again on every recomposition while the
-            // permission stays granted, not just once.
-            onPermissionGranted.invoke()
+            // Keyed on Unit, so it runs once when this branch enters composition rather than on
+            // each recomposition.
+            LaunchedEffect(Unit) {
+                onPermissionGranted.invoke()
+            }
         }
         is PermissionStatus.Denied -> {
             if (status.shouldShowRationale) {
-                // Written during composition, so while a rationale stays due, any recomposition
-                // sets it back to true after a dismiss.
-                showRationaleDialog.value = true
+                // Keyed on Unit, so it is set once when this branch enters composition, and a
+                // dismiss is not undone by a later recomposition.
+                LaunchedEffect(Unit) {
+                    showRationaleDialog.value = true
+                }
             } else {
                 // Keyed on Unit, so the system prompt launches once when this branch enters
                 // composition rather than on each recomposition.
