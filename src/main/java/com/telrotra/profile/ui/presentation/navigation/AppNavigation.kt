@@ -20,6 +20,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,6 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.navArgument
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
@@ -62,7 +64,8 @@ fun AppNavigation(
   val currentRouteState = remember { mutableStateOf<String?>("settings_list") }
 
   // Keep the top bar title in sync with the current route
-  navController.addOnDestinationChangedListener { _, destination, _ ->
+  DisposableEffect(navController) {
+  val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
     currentRouteState.value = destination.route
     // Routes without a case here, including "settings_list" and the update route, fall to 0 and
     // show an empty title. For the update route, destination.route holds the whole pattern with
@@ -75,6 +78,9 @@ fun AppNavigation(
       else -> 0
     }
     titleState.value = title
+  }
+  navController.addOnDestinationChangedListener(listener)
+  onDispose { navController.removeOnDestinationChangedListener(listener) }
   }
 
   Column(
