@@ -2,6 +2,7 @@ package com.telrotra.profile.ui.presentation.screens.account
 
 import android.Manifest
 import android.app.Activity
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
@@ -40,7 +41,9 @@ fun AccountScreen(
     val accountClickHandler = object : AccountClickHandler {
         override fun onUpdateFieldClick(userProperty: String, oldValue: String) {
 
-            navController.navigate("update?userProperty=$userProperty&oldValue=$oldValue") {
+            navController.navigate(
+                "update?userProperty=${Uri.encode(userProperty)}&oldValue=${Uri.encode(oldValue)}"
+            ) {
                 // Repeated taps do not stack copies of the update screen.
                 launchSingleTop = true
             }
