@@ -229,7 +229,10 @@ private fun DrawScreen(
                 title = deleteUserTitle,
                 text = deleteUser,
                 onDismiss = { showDeleteDialog = false },
-                onConfirm = { accountClickHandler.onDeleteAccountClick()  })
+                onConfirm = {
+                    showDeleteDialog = false
+                    accountClickHandler.onDeleteAccountClick()
+                })
         }
 
         // Show API state
