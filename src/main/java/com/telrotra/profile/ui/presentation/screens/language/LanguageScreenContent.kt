@@ -55,9 +55,9 @@ private fun DrawScreen(
     onLanguageOptionClick: (Int) -> Unit,
     onErrorDialogDismiss: () -> Unit
 ) {
-    // Kept as local state so a tap moves the CURRENT label at once. remember has no key, so this
-    // copy survives recompositions even when a different list is passed in.
-    var languageList by remember { mutableStateOf(list) }
+    // Kept as local state so a tap moves the CURRENT label at once. remember is keyed on the list,
+    // so this copy is replaced when a different list is passed in.
+    var languageList by remember(list) { mutableStateOf(list) }
 
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         items(languageList.size) { index ->
