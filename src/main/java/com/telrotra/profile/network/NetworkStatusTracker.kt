@@ -52,22 +52,27 @@ class NetworkStatusTracker(context: Context) {
             trySend(NetworkStatus.Unavailable)
         }
 
-        // Fires per matching network, so losing one network sends Unavailable even if another is
-        // still connected.
+        // Fires per matching network, so Unavailable is sent only when the last one is lost.
         val networkStatusCallback: NetworkCallback = object : NetworkCallback() {
+            private val availableNetworks = mutableSetOf<Network>()
+
             override fun onUnavailable() {
                 Timber.tag(TAG).d("onUnavailable")
                 trySend(NetworkStatus.Unavailable)
             }
 
             override fun onAvailable(network: Network) {
+                availableNetworks.add(network)
                 Timber.tag(TAG).d("onAvailable")
                 trySend(NetworkStatus.Available)
             }
 
             override fun onLost(network: Network) {
                 Timber.tag(TAG).d("onLost")
-                trySend(NetworkStatus.Unavailable)
+                availableNetworks.remove(network)
+                if (availableNetworks.isEmpty()) {
+                    trySend(NetworkStatus.Unavailable)
+                }
             }
         }
 
