@@ -2,6 +2,7 @@ package com.telrotra.live.android.data.repository.remote
 
 import arrow.core.Either
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.telrotra.live.android.R
 import com.telrotra.live.android.data.repository.SERVICE_UNAVAILABLE
 import com.telrotra.live.android.data.repository.TIMEOUT_ERROR
@@ -62,9 +63,15 @@ open class BaseRepository {
         }
 
     /**
-     * A missing error body passes null to Gson, which then returns null.
+     * A missing error body passes null to Gson, which then returns null; a body that is not JSON
+     * gives null too.
      */
-    private fun <T> apiError(response: Response<T>) = Gson().fromJson(response.errorBody()?.string(), ApiError::class.java)
+    private fun <T> apiError(response: Response<T>) =
+        try {
+            Gson().fromJson(response.errorBody()?.string(), ApiError::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
 
     interface CallbackInternal<T> {
         fun onComplete(result: Either<ApiFailure, T>)
