@@ -8,15 +8,14 @@ data class LeagueStream(val stream: Stream): LeagueSection {
     override val itemId: String = stream.itemId
 
     /**
-     * Equality rests on stream alone. hashCode uses stream.itemId, so equal streams must share an
-     * itemId.
+     * Equality and hashCode rest on stream alone.
      */
     override fun equals(other: Any?): Boolean {
         return (other as? LeagueStream)?.stream?.equals(stream) ?: false
     }
 
     override fun hashCode(): Int {
-        return itemId.hashCode()
+        return stream.hashCode()
     }
 
     companion object CREATOR : Parcelable.Creator<LeagueStream> {
