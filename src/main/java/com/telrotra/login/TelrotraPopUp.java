@@ -12,11 +12,14 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieTask;
 
 public class TelrotraPopUp extends FrameLayout {
     private ProgressBar progressBar;
     private LottieAnimationView lottieAnimationView;
+    private LottieTask<LottieComposition> lottieTask;
+    private LottieListener<LottieComposition> lottieListener;
 
     public TelrotraPopUp(@NonNull Context context) {
         super(context);
@@ -46,6 +49,8 @@ public class TelrotraPopUp extends FrameLayout {
                 progressBar.setVisibility(GONE);
                 createLottieProgress(result);
             } else {
+                lottieAnimationView.cancelAnimation();
+                lottieAnimationView.setVisibility(GONE);
                 progressBar.setVisibility(VISIBLE);
             }
             setVisibility(VISIBLE);
@@ -54,17 +59,23 @@ public class TelrotraPopUp extends FrameLayout {
     }
 
     public void hideProgress() {
+        if (lottieTask != null) {
+            lottieTask.removeListener(lottieListener);
+            lottieTask = null;
+        }
         setVisibility(GONE);
     }
 
     private void createLottieProgress(LottieTask<LottieComposition> result) {
-        result.addListener(composition -> {
+        lottieListener = composition -> {
             lottieAnimationView.setVisibility(VISIBLE);
             lottieAnimationView.setComposition(composition);
             lottieAnimationView.setScaleX(0.2f);
             lottieAnimationView.setScaleY(0.2f);
             lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
             lottieAnimationView.playAnimation();
-        });
+        };
+        lottieTask = result;
+        result.addListener(lottieListener);
     }
 }
