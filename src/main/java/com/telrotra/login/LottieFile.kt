@@ -2,6 +2,7 @@ package com.telrotra.login
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 /**
@@ -20,7 +21,7 @@ data class LottieFile(var id: String?, var data: JsonObject?, var version: Int?,
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
-        parcel.writeValue(data)
+        parcel.writeString(data?.toString())
         // Nullable primitives are written as a presence flag followed by the value
         val version = this.version
         if (version == null) {
@@ -31,7 +32,7 @@ data class LottieFile(var id: String?, var data: JsonObject?, var version: Int?,
         }
         parcel.writeString(type)
         parcel.writeString(url)
-        parcel.writeValue(json)
+        parcel.writeString(json?.toString())
         val local = this.local
         if (local == null) {
             parcel.writeInt(0)
@@ -53,11 +54,11 @@ data class LottieFile(var id: String?, var data: JsonObject?, var version: Int?,
             // on either side shifts every later value.
             return LottieFile(
                     parcel.readString(),
-                    parcel.readValue(LottieFile::class.java.classLoader) as JsonObject?,
+                    parcel.readString()?.let { Gson().fromJson(it, JsonObject::class.java) },
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readValue(LottieFile::class.java.classLoader) as JsonObject?,
+                    parcel.readString()?.let { Gson().fromJson(it, JsonObject::class.java) },
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0)
         }
 
