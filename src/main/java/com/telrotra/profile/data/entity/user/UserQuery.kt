@@ -9,7 +9,7 @@ import com.telrotra.profile.R
 
 data class UserQuery(
     @SerializedName("_id")
-    var id: String?,
+    var id: String? = null,
     val email: String? = null,
     val firstName: String? = null,
     val lastName: String? = null,
