@@ -49,9 +49,9 @@ class ProgressView : ConstraintLayout {
     }
 
     private fun createLottieProgress(lottieComposition: LottieTask<LottieComposition>?) {
-        // On load failure, show(null) always takes the fallback branch, because a null activity
-        // fails the check.
-        lottieComposition?.addFailureListener { show(null) }
+        // On load failure while still shown, show(null) always takes the fallback branch, because
+        // a null activity fails the check.
+        lottieComposition?.addFailureListener { if (visibility == View.VISIBLE) show(null) }
         // Runs once the composition has loaded, then loops the animation indefinitely.
         lottieComposition?.addListener { composition ->
             lottieAnimationView?.visibility = View.VISIBLE
