@@ -70,7 +70,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), ViewModelHelper.
     private fun configureViewModelObservers() {
         viewModelHelper.observe(
             lifecycle = lifecycle,
-            lifecycleScope = lifecycleScope,
+            lifecycleScope = viewLifecycleOwner.lifecycleScope,
             viewModel = viewModel,
             listener = this
         )
