@@ -16,6 +16,7 @@ public class EmailPresenter extends BasePresenter<SignUpContract.View> implement
      * Starts true so checkEmail passes before the first email change arrives.
      */
     private boolean emailValid = true;
+    private DefaultObserver<CharSequence> emailObserver;
 
     @Inject
     EmailPresenter(CheckUser checkUser, UserPreferencesHelper preferencesHelper) {
@@ -26,8 +27,11 @@ public class EmailPresenter extends BasePresenter<SignUpContract.View> implement
     @Override
     public void attachView(SignUpContract.View view) {
         super.attachView(view);
+        if (emailObserver != null) {
+            emailObserver.dispose();
+        }
         // Every email change revalidates, toggles the next button and shows or hides the error.
-        view().emailChanges().subscribe(new DefaultObserver<CharSequence>() {
+        view().emailChanges().subscribe(emailObserver = new DefaultObserver<CharSequence>() {
             @Override
             public void onSuccess(CharSequence s) {
                 emailValid = VerificationUtils.isEmailValid(String.valueOf(s));

@@ -14,6 +14,7 @@ public class PasswordPresenter extends BasePresenter<SignUpContract.View> implem
     */
    private boolean passValid = true;
    private boolean confirmValid = true;
+   private DefaultObserver<Boolean> validityObserver;
 
    @Inject
    PasswordPresenter() {
@@ -23,9 +24,12 @@ public class PasswordPresenter extends BasePresenter<SignUpContract.View> implem
    @Override
    public void attachView(SignUpContract.View mvpView) {
       super.attachView(mvpView);
+      if (validityObserver != null) {
+         validityObserver.dispose();
+      }
       // Enables Next only when both fields are valid, and refreshes both error states on each
       // distinct result.
-      isValidPassword().subscribe(new DefaultObserver<Boolean>() {
+      isValidPassword().subscribe(validityObserver = new DefaultObserver<Boolean>() {
          @Override
          public void onSuccess(Boolean valid) {
             view().enableNextButton(valid);
