@@ -1,5 +1,12 @@
 package com.telrotra.live.android.mobile.ui.feed
 
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import com.telrotra.live.android.core.domain.entity.feed.Category
+import com.telrotra.live.android.core.domain.entity.feed.CategoryType
+import com.telrotra.live.android.core.presentation.viewmodel.main.FeedContract
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -80,5 +87,16 @@ class FeedScreenTest {
         assertEquals("m-10500", app.waitForStart(PlayerActivity::class.java).getStringExtra(NavigationHelper.PARAM_STREAM_ID))
         app.letTimePass()
         assertFalse(app.hasStarted(PlayerActivity::class.java))
+    }
+
+    @Test
+    fun aLaterFeedWithMoreCategoriesSomeWithoutIdShowsThemAll() {
+        fun category(id: String?, name: String) = Category(id, null, name, CategoryType.STREAM, emptyList(), emptyList())
+        val state = mutableStateOf<FeedContract.State>(FeedContract.State.Feed(listOf(category("c1", "Basket")), false, true))
+        app.launch<ComponentActivity>(Intent(app.application, ComponentActivity::class.java))
+            .setContent { FeedScreenContent(state.value, {}, {}, {}) }
+        app.waitForTexts("Basket")
+        state.value = FeedContract.State.Feed(listOf(category("c1", "Basket"), category(null, "Volley"), category(null, "Rugby")), false, true)
+        app.waitForTexts("Volley", "Rugby")
     }
 }
