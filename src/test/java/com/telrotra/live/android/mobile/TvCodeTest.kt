@@ -20,6 +20,7 @@ import com.telrotra.live.android.mobile.Screens.awaitStart
 import com.telrotra.live.android.mobile.activity.ConnectActivity
 import com.telrotra.live.android.mobile.activity.MainActivity
 import com.telrotra.live.android.mobile.extensions.navController
+import com.telrotra.live.android.mobile.helpers.navigation.NavigationHelper
 import com.telrotra.profile.sdk.ProfileSDK
 import com.telrotra.profile.ui.presentation.SettingsActivity
 import kotlinx.coroutines.launch
@@ -93,6 +94,15 @@ class TvCodeTest {
         assertTrue(awaitMain { actions.isNotEmpty() })
         assertEquals(listOf(LoginCodeContract.Action.NavigateToLoginSuccessActivity), actions)
         assertEquals(backend.call("live/tv/code/$code").asJsonObject["token"].asString, PreferenceHelper(app).accessToken)
+    }
+
+    @Test fun theSuccessPageOpenedFromTheFeedStaysThroughARotation() {
+        PreferenceHelper(app).accessToken = "tok-marco"
+        val intent = Intent(app, ConnectActivity::class.java).putExtra(NavigationHelper.PARAM_FROM_FEED, true)
+        val connect = Robolectric.buildActivity(ConnectActivity::class.java, intent).setup()
+        assertEquals(R.id.connectSuccessFragment, connect.get().navController().currentDestination?.id)
+        connect.recreate()
+        assertEquals(R.id.connectSuccessFragment, connect.get().navController().currentDestination?.id)
     }
 
     companion object {
