@@ -11,6 +11,7 @@ import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescriptionExactly
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -142,6 +143,17 @@ class SettingsActivityTest {
         waitFor { PreferenceHelper(app).user?.firstName == "Mario" }
         assertEquals("Mario", backendUser()!!.get("firstName").asString)
         compose.onNodeWithText("Mario").assertExists()
+    }
+
+    @Test fun aNameWithAnAmpersandOpensWholeInItsEditor() {
+        openSettings().use {
+            openFirstNameUpdate()
+            compose.onNode(hasSetTextAction()).performTextReplacement("Marco & Co")
+            click("Update")
+            waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+            click("Marco & Co")
+            compose.onNode(hasSetTextAction() and hasText("Marco & Co")).assertExists()
+        }
     }
 
     @Test fun anEmptyNameIsNotSent() {
