@@ -138,6 +138,17 @@ class RegisterFlowTest {
     }
 
     @Test
+    fun countrySearchWithACapitalFindsTheCountry() {
+        val intent = CountryCodeActivity.getCallingIntent(RuntimeEnvironment.getApplication()).putExtra("showCallingCode", true)
+        val picker = Robolectric.buildActivity(CountryCodeActivity::class.java, intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.country_code_picker)!!
+        waitFor { list.adapter!!.itemCount > 100 }
+        picker.findViewById<TextView>(R.id.edit_text)!!.text = "Italy"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(list.adapter!!.itemCount > 0)
+    }
+
+    @Test
     fun backFromTheFirstPageCancels() {
         val activity = startRegister()
         assertEquals(PageNumbers.WELCOME, activity.viewPager.currentItem)
