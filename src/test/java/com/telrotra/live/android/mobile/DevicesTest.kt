@@ -53,6 +53,7 @@ class DevicesTest {
         Robolectric.buildActivity(DevicesActivity::class.java).setup()
         waitUntil { count("Device") == 3 }
         assertEquals(2, count("trash")) // none on the device in hand, listed first
+        assertEquals(1, count("Back"))
 
         compose.onAllNodesWithContentDescription("trash")[1].performClick() // the browser
         waitUntil { count("Device") == 2 }
