@@ -3,6 +3,8 @@ package com.telrotra.profile.data.repository.remote
 import arrow.core.Either
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
+import com.telrotra.profile.data.repository.SERVICE_UNAVAILABLE
+import com.telrotra.profile.data.repository.TIMEOUT_ERROR
 import com.telrotra.profile.module.R
 import com.telrotra.profile.mvi.api.ApiError
 import com.telrotra.profile.mvi.api.ApiFailure
@@ -29,7 +31,7 @@ open class BaseRepository {
         } catch (e: SocketTimeoutException) {
             // Must stay ahead of the Throwable catch, so timeouts report 504 rather than the
             // generic 503.
-            Either.Left(ApiFailure(504,
+            Either.Left(ApiFailure(TIMEOUT_ERROR,
                 ApiError(null, "Timeout error.", null, R.string.timeoutError),
                 SocketTimeoutException("Timeout error")
             ))
@@ -37,7 +39,7 @@ open class BaseRepository {
             throw e
         } catch (e: Throwable) {
             // Any other exception becomes a 503 whose IOException keeps only the original message.
-            Either.Left(ApiFailure(503, ApiError(null, "There was an error.", null, R.string.slow_internet_connection),
+            Either.Left(ApiFailure(SERVICE_UNAVAILABLE, ApiError(null, "There was an error.", null, R.string.slow_internet_connection),
                 IOException(e.localizedMessage)
             ))
         }

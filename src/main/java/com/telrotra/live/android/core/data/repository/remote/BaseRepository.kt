@@ -5,6 +5,9 @@ import arrow.core.left
 import arrow.core.right
 import com.google.gson.Gson
 import com.telrotra.live.android.core.R
+import com.telrotra.live.android.core.data.repository.NO_INTERNET_CONNECTION
+import com.telrotra.live.android.core.data.repository.SERVICE_UNAVAILABLE
+import com.telrotra.live.android.core.data.repository.TIMEOUT_ERROR
 import com.telrotra.live.android.core.domain.entity.api.ApiError
 import com.telrotra.live.android.core.domain.entity.api.ApiFailure
 import java.io.IOException
@@ -58,7 +61,7 @@ interface BaseRepository {
             // also a Throwable. Timeouts map to 504 without the ping check.
             Timber.tag("ApiFailure").d(e.localizedMessage)
             return ApiFailure(
-                code = 504,
+                code = TIMEOUT_ERROR,
                 error = ApiError(message = "Timeout error.", errorRes = R.string.timeoutError),
                 exception = SocketTimeoutException("Timeout error")
             ).left()
@@ -69,7 +72,7 @@ interface BaseRepository {
                 val exceptionMessageUnExpectedError = R.string.exception_message_unexpected_error
 
                 return ApiFailure(
-                    code = 503,
+                    code = SERVICE_UNAVAILABLE,
                     error = ApiError(
                         message = "There was an error.",
                         errorRes = exceptionMessageUnExpectedError
@@ -82,7 +85,7 @@ interface BaseRepository {
                 val slowInternetConnection = R.string.slow_internet_connection
 
                 return ApiFailure(
-                    code = 501,
+                    code = NO_INTERNET_CONNECTION,
                     error = ApiError(
                         key = "no_internet_connection",
 
