@@ -26,7 +26,7 @@ public class NavigatorHelper implements Navigator {
             Intent intent = CountryCodeActivity.getCallingIntent(context);
             intent.putExtra("showCallingCode", showCallingCode);
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            context.startActivityForResult(intent, 12345);
+            context.startActivityForResult(intent, CountryCodeActivity.COUNTRY_REQUEST_CODE);
             context.overridePendingTransition(R.anim.slide_in, R.anim.activity_stay);
         }
     }

@@ -486,7 +486,7 @@ public class VerifyRegistrationFragment extends ViewPagerFragment implements Ver
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result with request code 12345 and data is handled. A picked Country replaces
         // the code field and the flag.
-        if (requestCode == 12345 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == CountryCodeActivity.COUNTRY_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             Country countryPicked = data.getParcelableExtra("COUNTRY");
             if (countryPicked != null) {
                 String countryCode = PHONE_NUMBER_START_CHAR + countryPicked.getCountryCode();

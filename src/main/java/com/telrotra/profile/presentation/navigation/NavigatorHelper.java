@@ -27,7 +27,7 @@ public class NavigatorHelper implements Navigator {
     @Override
     public void navigateToSettingsScreen(Activity activity) {
         if (activity != null) {
-            activity.startActivityForResult(SettingsActivity.getCallingIntent(activity), 101);
+            activity.startActivityForResult(SettingsActivity.getCallingIntent(activity), Navigator.CHANGE_SETTINGS_REQUEST_CODE);
         }
     }
 
@@ -66,7 +66,7 @@ public class NavigatorHelper implements Navigator {
     @Override
     public void navigateToLanguageScreen(Activity activity) {
         if (activity != null) {
-            activity.startActivityForResult(LanguageActivity.getCallingIntent(activity), 102);
+            activity.startActivityForResult(LanguageActivity.getCallingIntent(activity), Navigator.CHANGE_LANGUAGE_REQUEST_CODE);
         }
     }
 

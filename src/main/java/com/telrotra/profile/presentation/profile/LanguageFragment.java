@@ -113,7 +113,7 @@ public class LanguageFragment extends BaseFragment implements SettingsContract.L
                         ((BaseActivity) getLifecycleActivity()).getUserPreferencesHelper());
 
                 if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().setResult(3);
+                    getLifecycleActivity().setResult(ProfileSDK.RESULT_SIGN_OUT);
                     getLifecycleActivity().finish();
                 }
             }

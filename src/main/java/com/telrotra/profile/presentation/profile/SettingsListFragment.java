@@ -281,7 +281,7 @@ public class SettingsListFragment extends BaseFragment implements SettingsAdapte
                 if (getLifecycleActivity() == null) return;
                 signOutUser(getPreferencesHelper(), getUserPreferencesHelper());
                 // The result is set before finish so the starting activity receives it.
-                getLifecycleActivity().setResult(3);
+                getLifecycleActivity().setResult(ProfileSDK.RESULT_SIGN_OUT);
                 getLifecycleActivity().finish();
               }
             }).show();

@@ -38,7 +38,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 		when (requestCode) {
 			// Only results for this request code are handled. Results with any other code are
 			// ignored.
-			1234 -> {
+			LoginSDK.REQUEST_CODE -> {
 				when {
 					resultCode == Activity.RESULT_OK -> {
 						// Token and new-user flag are null when no data came back. Both are passed

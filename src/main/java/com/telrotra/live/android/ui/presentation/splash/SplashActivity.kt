@@ -24,7 +24,7 @@ class SplashActivity : BaseMVIActivity<ActivityNoLayoutBinding>() {
 
         // Only this request code is handled here. Results for any other request code get only the
         // base class handling.
-        if (requestCode == 1234) {
+        if (requestCode == LoginSDK.REQUEST_CODE) {
             // Any result other than RESULT_OK, including a cancelled login, closes the splash
             // screen instead of continuing without a token.
             if (resultCode != Activity.RESULT_OK) {
