@@ -121,7 +121,7 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityInterface {
                 messageBar!!.dismiss()
             } else {
                 messageBar!!.setText(getString(R.string.offline))
-                messageBar!!.setType(0)
+                messageBar!!.setType(MessageBar.ERROR)
                 messageBar!!.show()
             }
         }

@@ -252,12 +252,12 @@ public class RegisterActivity extends ViewPagerActivity implements ViewPagerActi
                 if ("VERIFY_PHONE_LAYOUT".equals(((VerifyRegistrationFragment) fragment).getFragmentType())) {
                     if (getMessageBar() != null) {
                         getMessageBar().setText(R.string.phoneFormatError);
-                        getMessageBar().show(2000L);
+                        getMessageBar().show(MessageBar.LENGTH_MEDIUM);
                     }
                 } else {
                     if (getMessageBar() != null) {
                         getMessageBar().setText(R.string.invalidVerifCode);
-                        getMessageBar().show(2000L);
+                        getMessageBar().show(MessageBar.LENGTH_MEDIUM);
                     }
                 }
             }

@@ -266,7 +266,7 @@ public class SignUpFragment extends ViewPagerFragment implements SignUpContract.
     @Override
     public void passwordReset() {
         // Shown for 2000 ms before the activity resets the pager.
-        showSnackMessage(getString(R.string.passExplain1), 1, 2000);
+        showSnackMessage(getString(R.string.passExplain1), MessageBar.INFO, MessageBar.LENGTH_MEDIUM);
         if(getActivity() != null) ((RegisterActivity) getActivity()).resetViewPager();
     }
 
@@ -426,7 +426,7 @@ public class SignUpFragment extends ViewPagerFragment implements SignUpContract.
     @Override
     public void showError(String message) {
         // Errors stay on screen for 4000 ms, twice as long as the reset notice.
-        showSnackMessage(message, 0, 4000);
+        showSnackMessage(message, MessageBar.ERROR, MessageBar.LENGTH_LONG);
     }
 
     @Override

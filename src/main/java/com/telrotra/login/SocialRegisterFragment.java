@@ -175,7 +175,7 @@ public class SocialRegisterFragment extends ViewPagerFragment implements SocialS
 
     @Override
     public void userNotFound() {
-        showSnackMessage(getString(R.string.not_found), 2, 2000);
+        showSnackMessage(getString(R.string.not_found), MessageBar.WARNING, MessageBar.LENGTH_MEDIUM);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SocialRegisterFragment extends ViewPagerFragment implements SocialS
 
     @Override
     public void showError(String message) {
-        showSnackMessage(message, 2, 2000);
+        showSnackMessage(message, MessageBar.WARNING, MessageBar.LENGTH_MEDIUM);
     }
 
     /**

@@ -337,7 +337,7 @@ public class VerifyRegistrationFragment extends ViewPagerFragment implements Ver
 
     @Override
     public void showError(String message) {
-        showSnackMessage(message, 0);
+        showSnackMessage(message, MessageBar.ERROR);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class VerifyRegistrationFragment extends ViewPagerFragment implements Ver
 
     @Override
     public void signUpError() {
-        showSnackMessage(R.string.exception_message_unexpected_error, 0, 2000);
+        showSnackMessage(R.string.exception_message_unexpected_error, MessageBar.ERROR, MessageBar.LENGTH_MEDIUM);
         // After an unexpected error, the flow restarts from the welcome screen.
         if (getActivity() != null) {
             ((RegisterActivity) getActivity()).navigateToWelcome();

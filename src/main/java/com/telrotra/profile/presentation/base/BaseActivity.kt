@@ -134,7 +134,7 @@ abstract class BaseActivity : AppCompatActivity(),
         if (messageBar != null) {
             if (internetON) messageBar!!.dismiss() else {
                 messageBar!!.setText(getString(R.string.offline))
-                messageBar!!.setType(0)
+                messageBar!!.setType(com.telrotra.login.MessageBar.ERROR)
                 messageBar!!.show()
             }
         }
