@@ -18,25 +18,25 @@ public class RegisterPagerAdapter extends SmartFragmentStatePagerAdapter impleme
     @Override
     public Fragment getItem(int position) {
         switch (position) {
-            case 0:
+            case RegisterActivity.PageNumbers.RESET_PASSWORD:
                 // Positions follow RegisterActivity.PageNumbers. The verification fragments are
                 // not given their position.
                 return SignUpFragment.newInstance("REGISTER_RESET_PASSWORD_LAYOUT",position);
-            case 1:
+            case RegisterActivity.PageNumbers.LOGIN:
                 return SignUpFragment.newInstance("LOGIN_LAYOUT", position);
-            case 2:
+            case RegisterActivity.PageNumbers.SOCIAL_LOGIN:
                 return SocialRegisterFragment.newInstance(position);
-            case 3:
+            case RegisterActivity.PageNumbers.WELCOME:
                 return WelcomeRegisterFragment.newInstance(position);
-            case 4:
+            case RegisterActivity.PageNumbers.EMAIL:
                 return SignUpFragment.newInstance("REGISTER_EMAIL_LAYOUT", position);
-            case 5:
+            case RegisterActivity.PageNumbers.PASSWORD:
                 return SignUpFragment.newInstance("REGISTER_PASSWORD_LAYOUT", position);
-            case 6:
+            case RegisterActivity.PageNumbers.VERIFY_PHONE:
                 return VerifyRegistrationFragment.newInstance("VERIFY_PHONE_LAYOUT");
-            case 7:
+            case RegisterActivity.PageNumbers.VERIFY_CODE:
                 return VerifyRegistrationFragment.newInstance("VERIFY_CODE_LAYOUT");
-            case 8:
+            case RegisterActivity.PageNumbers.RE_VERIFY_PHONE:
                 return VerifyRegistrationFragment.newInstance("RE_VERIFY_CODE_LAYOUT");
             default:
                 return super.getItem(position);
