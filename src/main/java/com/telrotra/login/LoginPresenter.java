@@ -101,7 +101,7 @@ public class LoginPresenter extends BasePresenter<SignUpContract.View> implement
                 String errorMessage = null;
                 if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
-                    if (httpException.code() == 400) {
+                    if (httpException.code() == APIService.HTTP.ErrorCode.BAD_REQUEST) {
                         LoginPresenter.this.view().showError(LoginPresenter.this.view().context().getString(R.string.invalidCode));
                         return;
                     } else {

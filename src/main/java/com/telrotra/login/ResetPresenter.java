@@ -1,6 +1,7 @@
 package com.telrotra.login;
 
 import com.google.gson.JsonObject;
+import com.telrotra.login.network.APIService;
 
 import javax.inject.Inject;
 
@@ -81,7 +82,7 @@ public class ResetPresenter extends BasePresenter<SignUpContract.View>
             if (response.isSuccessful()) {
                 view().passwordReset();
             }
-            if (response.code() == 400) {
+            if (response.code() == APIService.HTTP.ErrorCode.BAD_REQUEST) {
                 view().showError(view().context().getString(R.string.email_error));
             }
         }

@@ -1,6 +1,7 @@
 package com.telrotra.login;
 
 import com.google.gson.JsonObject;
+import com.telrotra.login.network.APIService;
 
 import javax.inject.Inject;
 
@@ -93,7 +94,7 @@ public class VerifyPresenter extends BasePresenter<VerifyContract.View>
             if (e instanceof HttpException) {
                 // An HTTP 400 means the code was rejected and shows invalidCode; other statuses
                 // and non-HTTP errors go through ErrorMessageFactory.
-                if (((HttpException) e).code() == 400) {
+                if (((HttpException) e).code() == APIService.HTTP.ErrorCode.BAD_REQUEST) {
                     view().showError(view().context().getString(R.string.invalidCode));
                 } else {
                     view().showError(ErrorMessageFactory.getMessage(view().context(),
@@ -115,7 +116,7 @@ public class VerifyPresenter extends BasePresenter<VerifyContract.View>
                 view().userValid();
             }
 
-            if (objectResponse.code() == 400) {
+            if (objectResponse.code() == APIService.HTTP.ErrorCode.BAD_REQUEST) {
                 view().showError(view().context().getString(R.string.invalidCode));
             }
         }
