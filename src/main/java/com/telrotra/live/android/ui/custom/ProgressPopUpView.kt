@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieTask
 import com.telrotra.live.android.R
@@ -51,15 +52,15 @@ class ProgressPopUpView(context: Context) : ConstraintLayout(context) {
         })
         lottieTask?.addListener { lottieComposition ->
             lottieAnimationView?.visibility = View.VISIBLE
-            val width2 = lottieComposition.bounds.width()
+            val compositionWidth = lottieComposition.bounds.width()
             lottieAnimationView?.setComposition(lottieComposition)
             // Example: 1080 px screen gives 216 px; a 432 px wide composition scales by 0.5. Zero
             // on either side keeps scale 1 and avoids dividing by zero.
-            val f = if (width2 == 0 || width == 0f) 1F else width / width2
-            lottieAnimationView?.scaleX = f
-            lottieAnimationView?.scaleY = f
-            // -1 repeats the animation without end until the view is hidden.
-            lottieAnimationView?.repeatCount = -1
+            val scale = if (compositionWidth == 0 || width == 0f) 1F else width / compositionWidth
+            lottieAnimationView?.scaleX = scale
+            lottieAnimationView?.scaleY = scale
+            // Repeats the animation without end until the view is hidden.
+            lottieAnimationView?.repeatCount = LottieDrawable.INFINITE
             lottieAnimationView?.playAnimation()
         }
     }
