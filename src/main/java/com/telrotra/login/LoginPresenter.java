@@ -108,11 +108,11 @@ public class LoginPresenter extends BasePresenter<SignUpContract.View> implement
                         String errorBody = null;
                         try {
                             errorBody = httpException.response().errorBody().string();
-                            MessageWithPhoneAndUserIdError mweu = APIService.Creator.gson.fromJson(errorBody, MessageWithPhoneAndUserIdError.class);
-                            String tempKey = mweu.getKey();
+                            MessageWithPhoneAndUserIdError phoneError = APIService.Creator.gson.fromJson(errorBody, MessageWithPhoneAndUserIdError.class);
+                            String tempKey = phoneError.getKey();
                             if ("reverify".equalsIgnoreCase(tempKey)) {
-                                preferencesHelper.saveRegisterTempId(mweu.getUserId());
-                                preferencesHelper.saveRegisterPhone(mweu.getPhone());
+                                preferencesHelper.saveRegisterTempId(phoneError.getUserId());
+                                preferencesHelper.saveRegisterPhone(phoneError.getPhone());
                                 LoginPresenter.this.view().userNeedsReverification();
                                 return;
                             }

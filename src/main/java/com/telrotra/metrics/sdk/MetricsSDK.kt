@@ -31,7 +31,7 @@ class MetricsSDK(
     val app: Application,
     swrveNotificationId: String,
     swrveNotificationName: String,
-    swerveTargetClass: Class<*>,
+    swrveTargetClass: Class<*>,
     swrveAppId: Int,
     swrveAppKey: String,
     appsFlyerKey: String,
@@ -60,7 +60,7 @@ class MetricsSDK(
     }
 
     init {  // Primary Constructor
-        initSwrve(app, swerveTargetClass, iconDrawableId, iconMaterialDrawableId,
+        initSwrve(app, swrveTargetClass, iconDrawableId, iconMaterialDrawableId,
             swrveNotificationId, swrveNotificationName,
             swrveAppId, swrveAppKey)
         initAppsFlyer(appsFlyerKey, app)
@@ -111,7 +111,7 @@ class MetricsSDK(
 
     private fun initSwrve(
         app: Application,
-        swerveTargetClass: Class<*>,
+        swrveTargetClass: Class<*>,
         iconDrawableId: Int,
         iconMaterialDrawableId: Int,
         swrveNotificationId: String,
@@ -154,7 +154,7 @@ class MetricsSDK(
             configObj?.setSelectedStack(SwrveStack.EU)
 
             configObj?.setNotificationConfig(notificationConfigBuilder
-                .activityClass(swerveTargetClass)
+                .activityClass(swrveTargetClass)
                 .build())
             configObj?.setEmbeddedMessageConfig(config)
             SwrveSDK.createInstance(app, swrveAppId, swrveAppKey, configObj)

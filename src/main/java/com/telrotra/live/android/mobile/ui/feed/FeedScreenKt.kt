@@ -60,10 +60,10 @@ fun FeedScreen(onNavigateToLeagueScreen: (League) -> Unit,
     val viewModel = getViewModel<FeedViewModel>()
 
     // Resolved once from the Koin root scope and kept across recompositions.
-    val telrotraHelper = remember { GlobalContext.get().get<DeeplinkHelper>() }
+    val deeplinkHelper = remember { GlobalContext.get().get<DeeplinkHelper>() }
     // Set again on each recomposition, so the helper always calls back with the current context,
     // view model and listener.
-    telrotraHelper.setDeeplinkEventListener(deepLinkListener(context, viewModel, listener))
+    deeplinkHelper.setDeeplinkEventListener(deepLinkListener(context, viewModel, listener))
 
     val lifecycleOwner = LocalLifecycleOwner.current
     lifecycleOwner.lifecycle.addObserver(viewModel)
@@ -72,7 +72,7 @@ fun FeedScreen(onNavigateToLeagueScreen: (League) -> Unit,
     // The launch intent's deep link is handled only while the state is still Init and the context
     // is an Activity.
     if (uiState is FeedContract.State.Init && context is Activity) {
-        telrotraHelper.handleDeepLink(context.getIntent())
+        deeplinkHelper.handleDeepLink(context.getIntent())
     }
 
     FeedScreenContent(uiState,

@@ -29,11 +29,11 @@ class NetworkStatusTracker(context: Context) {
         try {
             // This one-shot ping gives the flow a starting value before any callback fires.
             // waitFor blocks the collecting coroutine until ping exits.
-            val p1 = Runtime.getRuntime().exec("ping -i 5 -c 1 google.com")
+            val pingProcess = Runtime.getRuntime().exec("ping -i 5 -c 1 google.com")
             val exitValue = try {
-                p1.waitFor()
+                pingProcess.waitFor()
             } finally {
-                p1.destroy()
+                pingProcess.destroy()
             }
             if (exitValue == 0) {
                 Timber.tag(TAG).d("onAvailable")

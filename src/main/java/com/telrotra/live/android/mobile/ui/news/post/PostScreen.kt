@@ -42,7 +42,7 @@ fun PostScreen(link: String?) {
 fun PostScreenContent(state: PostContract.State, link: String?, onPageLoading: (Boolean) -> Unit) {
     val context = LocalContext.current
     // A null link falls back to a bare scheme so the WebView state always has a non-null URL.
-    val state1 = rememberWebViewState(link ?: "https://")
+    val webViewState = rememberWebViewState(link ?: "https://")
     Scaffold(backgroundColor = AppColor.black) {
         Box(modifier = Modifier.padding(it)) {
             Column {
@@ -57,7 +57,7 @@ fun PostScreenContent(state: PostContract.State, link: String?, onPageLoading: (
                     },
                     actionIcon = painterResource(id = R.drawable.ic_share),
                     onActionIcon = {
-                        state1.content.getCurrentUrl()?.let {
+                        webViewState.content.getCurrentUrl()?.let {
                             // Shares the URL currently shown, which can differ from the link after
                             // in-page navigation; nothing is shared while it is still null.
                             ShareCompat.IntentBuilder(context)
@@ -71,7 +71,7 @@ fun PostScreenContent(state: PostContract.State, link: String?, onPageLoading: (
                 // The user agent is replaced entirely, not appended to. The transparent background
                 // lets the black scaffold show while the page loads.
                 WebView(
-                    state = state1,
+                    state = webViewState,
                     onCreated = {
                         it.settings.javaScriptEnabled = true
                         it.settings.userAgentString = "hideHeaderFooter"
@@ -80,7 +80,7 @@ fun PostScreenContent(state: PostContract.State, link: String?, onPageLoading: (
                 )
                 // Runs on every recomposition, not only when loading changes, so the same loading
                 // value can be posted to the view model many times.
-                onPageLoading(state1.isLoading)
+                onPageLoading(webViewState.isLoading)
             }
             // Drawn after the Column in the same Box, so the loader overlays the WebView.
             if (state is PostContract.State.PageLoading) {
