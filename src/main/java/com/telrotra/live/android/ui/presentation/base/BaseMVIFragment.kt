@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import com.telrotra.live.android.domain.entity.api.ApiState
 import kotlinx.coroutines.flow.collect
@@ -69,9 +68,7 @@ abstract class BaseMVIFragment<T : ViewDataBinding> : Fragment() {
     }
 
     private fun configureLifecycleObservers() {
-        // The view model must also implement LifecycleObserver, or this cast throws
-        // ClassCastException.
-        lifecycle.addObserver(viewModel as LifecycleObserver)
+        lifecycle.addObserver(viewModel)
     }
 
     private fun configureUIStateObserver() {
