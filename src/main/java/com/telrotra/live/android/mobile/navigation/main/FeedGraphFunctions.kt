@@ -56,14 +56,14 @@ fun NavGraphBuilder.feedGraph(
             route = LeagueScreen.route("(feed)"),
             arguments = LeagueScreen.arguments(),
             content = {
-                ComposableSingletons.FeedGraphKt.`lambda-1`(it)
+                GraphDestinations.Feed.leagueScreen(it)
             }
         )
         composable(
             route = SerieBScreen.route("(feed)"),
             arguments = SerieBScreen.arguments(),
             content = {
-                ComposableSingletons.FeedGraphKt.`lambda-2`(it)
+                GraphDestinations.Feed.serieBScreen(it)
             }
         )
     }

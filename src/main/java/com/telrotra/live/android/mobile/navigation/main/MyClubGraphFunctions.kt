@@ -57,7 +57,7 @@ fun NavGraphBuilder.myclubGraph(
             route = PostScreen.route(MyClubGraph.NAME),
             arguments = PostScreen.arguments(),
             content = {
-                ComposableSingletons.MyClubGraphKt.`lambda-1`(it)
+                GraphDestinations.MyClub.postScreen(it)
             }
         )
     }

@@ -48,7 +48,7 @@ fun NavGraphBuilder.newsGraph(
             route = PostScreen.route(NewsGraph.NAME),
             arguments = PostScreen.arguments(),
             content = {
-                ComposableSingletons.NewsGraphKt.`lambda-1`(it)
+                GraphDestinations.News.postScreen(it)
             }
         )
         this.composable(

@@ -6,13 +6,13 @@ import com.telrotra.live.android.mobile.ui.explore.league.LeagueScreen
 import com.telrotra.live.android.mobile.ui.explore.league.SerieBScreen
 import com.telrotra.live.android.mobile.ui.news.post.PostScreen
 
-internal object ComposableSingletons {
-    object FeedGraphKt {
+internal object GraphDestinations {
+    object Feed {
         /**
          * A missing league_name becomes an empty string, so the screen always gets a non-null
          * name; league_id stays nullable.
          */
-        internal val `lambda-1`: @Composable (NavBackStackEntry) -> Unit = {
+        internal val leagueScreen: @Composable (NavBackStackEntry) -> Unit = {
             LeagueScreen(
                 leagueId = it.arguments?.getString("league_id"),
                 name = it.arguments?.getString("league_name") ?: "",
@@ -22,7 +22,7 @@ internal object ComposableSingletons {
         /**
          * Cover, video and logo are passed as null when the entry has no such argument.
          */
-        internal val `lambda-2`: @Composable (NavBackStackEntry) -> Unit = {
+        internal val serieBScreen: @Composable (NavBackStackEntry) -> Unit = {
             SerieBScreen(
                 leagueId = it.arguments?.getString("league_id"),
                 name = it.arguments?.getString("league_name") ?: "",
@@ -33,20 +33,20 @@ internal object ComposableSingletons {
         }
     }
 
-    object NewsGraphKt {
+    object News {
         /**
          * A missing link argument is passed through as null.
          */
-        internal val `lambda-1`: @Composable (NavBackStackEntry) -> Unit = {
+        internal val postScreen: @Composable (NavBackStackEntry) -> Unit = {
             PostScreen(it.arguments?.getString("link"))
         }
     }
 
-    object MyClubGraphKt {
+    object MyClub {
         /**
          * Opens the same post screen as the news graph, reading the same link argument.
          */
-        internal val `lambda-1`: @Composable (NavBackStackEntry) -> Unit = {
+        internal val postScreen: @Composable (NavBackStackEntry) -> Unit = {
             PostScreen(it.arguments?.getString("link"))
         }
     }
