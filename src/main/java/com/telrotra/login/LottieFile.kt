@@ -15,7 +15,7 @@ data class LottieFile(var id: String?, var data: JsonObject?, var version: Int?,
     constructor(): this(null, null, null, null, null)
 
     // Prefers the json object when present, otherwise falls back to data
-    fun getData1() : JsonObject? {
+    fun getCompositionJson() : JsonObject? {
         return if(json == null) data else json
     }
 

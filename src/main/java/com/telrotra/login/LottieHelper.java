@@ -34,7 +34,7 @@ public class LottieHelper {
    }
 
    public LottieTask<LottieComposition> fromJsonString(LottieFile file) {
-      return fromJson(file.getData1().toString(), file.getId());
+      return fromJson(file.getCompositionJson().toString(), file.getId());
    }
 
    public LottieTask<LottieComposition> fromIdString(Context context, String id, Map<String, LottieFile> files) {
@@ -89,7 +89,7 @@ public class LottieHelper {
    }
 
    private static LottieTask<LottieComposition> fromJson(LottieFile file) {
-      return fromJson(file.getData1().toString(), file.getId());
+      return fromJson(file.getCompositionJson().toString(), file.getId());
    }
 
    /**

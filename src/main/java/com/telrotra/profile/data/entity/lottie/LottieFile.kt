@@ -19,7 +19,7 @@ data class LottieFile(
     /**
      * Prefers json; data is returned only when json is null.
      */
-    val data1: JsonObject?
+    val compositionJson: JsonObject?
         get() = json ?: data
 
     /**

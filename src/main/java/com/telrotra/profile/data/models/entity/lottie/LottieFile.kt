@@ -15,7 +15,7 @@ data class LottieFile(
     /**
      * Prefers json over data. Returns null only when both are null.
      */
-    fun getData1(): JsonObject? {
+    fun getCompositionJson(): JsonObject? {
         return json ?: data
     }
 }
