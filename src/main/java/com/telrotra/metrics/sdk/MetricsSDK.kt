@@ -121,14 +121,12 @@ class MetricsSDK(
     ) {
         try {
             // Setting a custom notification id is a requirement in SDK 26+.
-            val notificationChannelID = swrveNotificationId
-            val notificationChannelName = swrveNotificationName
             val notificationConfigBuilder: SwrveNotificationConfig.Builder
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel =
                     NotificationChannel(
-                        notificationChannelID,
-                        notificationChannelName,
+                        swrveNotificationId,
+                        swrveNotificationName,
                         NotificationManager.IMPORTANCE_DEFAULT
                     )
                 // getSystemService may return null. The channel is then not registered here but is

@@ -69,28 +69,24 @@ interface BaseRepository {
             if (e is CancellationException) throw e
             Timber.tag("ApiFailure").d(e.localizedMessage)
             fun apiFailure() : ApiFailure {
-                val exceptionMessageUnExpectedError = R.string.exception_message_unexpected_error
-
                 return ApiFailure(
                     code = SERVICE_UNAVAILABLE,
                     error = ApiError(
                         message = "There was an error.",
-                        errorRes = exceptionMessageUnExpectedError
+                        errorRes = R.string.exception_message_unexpected_error
                     ),
                     exception = IOException(e.localizedMessage)
                 )
             }
 
             fun slowInternetFailure() : ApiFailure {
-                val slowInternetConnection = R.string.slow_internet_connection
-
                 return ApiFailure(
                     code = NO_INTERNET_CONNECTION,
                     error = ApiError(
                         key = "no_internet_connection",
 
                         "There was an error.",
-                        errorRes = slowInternetConnection
+                        errorRes = R.string.slow_internet_connection
                     ),
                     exception = IOException(e.localizedMessage)
                 )
