@@ -2,11 +2,6 @@ package com.telrotra.login.di
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonSyntaxException
-import com.google.gson.TypeAdapter
-import com.google.gson.internal.bind.util.ISO8601Utils
-import com.google.gson.stream.JsonReader
-import com.google.gson.stream.JsonWriter
 import com.telrotra.login.Navigator
 import com.telrotra.login.NavigatorHelper
 import com.telrotra.login.NullOnEmptyConverterFactory
@@ -23,12 +18,6 @@ import com.telrotra.login.sdk.LoginSetup
 import dagger.Module
 import dagger.Provides
 
-import java.text.ParseException
-import java.text.ParsePosition
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Singleton
@@ -57,31 +46,7 @@ class ModuleUtil {
     fun providesGson(
         @DateFormat
         dateFormat: String): Gson {
-        return GsonBuilder().setLenient().setDateFormat(dateFormat)
-            .registerTypeAdapter(Date::class.java, utcDateAdapter(dateFormat)).create()
-    }
-
-    private fun utcDateAdapter(dateFormat: String): TypeAdapter<Date> {
-        val format = SimpleDateFormat(dateFormat, Locale.US)
-        format.timeZone = TimeZone.getTimeZone("UTC")
-        return object : TypeAdapter<Date>() {
-            override fun write(out: JsonWriter, value: Date) {
-                out.value(synchronized(format) { format.format(value) })
-            }
-
-            override fun read(reader: JsonReader): Date {
-                val text = reader.nextString()
-                return try {
-                    synchronized(format) { format.parse(text) }
-                } catch (e: ParseException) {
-                    try {
-                        ISO8601Utils.parse(text, ParsePosition(0))
-                    } catch (e2: ParseException) {
-                        throw JsonSyntaxException(text, e2)
-                    }
-                }
-            }
-        }.nullSafe()
+        return GsonBuilder().setLenient().setDateFormat(dateFormat).create()
     }
 
     @Provides
@@ -147,10 +112,10 @@ class ModuleUtil {
     }
 
     /**
-     * The quoted 'Z' is matched as a literal letter, not parsed as a time-zone offset.
+     * XXX reads the ISO 8601 zone designator ('Z' or an offset such as +01:00).
      */
     @Provides
     @Singleton
     @DateFormat
-    fun provideDateFormat() = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+    fun provideDateFormat() = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
 }
