@@ -42,6 +42,8 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // Kept as the activity's intent, so a later retry watches this stream, not the first one.
+        setIntent(intent)
 
         watchStream(intent)
     }

@@ -2,9 +2,11 @@ package com.telrotra.live.android.mobile.activity.player
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.test.platform.app.InstrumentationRegistry
 import com.bitmovin.player.PlayerView
 import com.telrotra.live.android.core.data.repository.local.PreferenceHelper
 import com.telrotra.live.android.mobile.Driver
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 
 /**
  * PlayerActivity as the feed opens it (a stream id in the intent), against the backend stand-in.
@@ -85,6 +88,20 @@ class PlayerActivityTest {
         dismissDialogSaying("Your account is now watching on another device")
         assertFalse(player.player()!!.isPlaying)
         assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun aStreamOpenedInTheRunningPlayerIsTheOneTriedAgainWhenTheNetworkIsBack() {
+        val player = play("tok-marco", "st-bk-1") // both streams need a subscription Marco doesn't have yet
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(player,
+            Intent(app.application, PlayerActivity::class.java).putExtra(NavigationHelper.PARAM_STREAM_ID, "st-vb-2"))
+        val connectivity = shadowOf(app.application.getSystemService(ConnectivityManager::class.java))
+        app.waitFor("both refusals") { ShadowDialog.getShownDialogs().size == 2 && connectivity.networkCallbacks.isNotEmpty() }
+        app.backendPost("pay/claim", "tok-marco", """{"token":"paid-player","subscriptionId":"telrotra.live.monthly"}""")
+        val network = ShadowNetwork.newInstance(1)
+        connectivity.networkCallbacks.toList().forEach { it.onLost(network); it.onAvailable(network) }
+        app.waitFor("the stream's source") { player.source() != null }
+        assertEquals("https://media.example/dash/st-vb-2/manifest.mpd", player.source()!!.url)
     }
 
     companion object {
