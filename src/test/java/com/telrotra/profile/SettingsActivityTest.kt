@@ -4,8 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
@@ -54,6 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.backend.BackendRule
 import zendesk.messaging.MessagingActivity
 import zendesk.support.guide.HelpCenterActivity
@@ -122,6 +129,16 @@ class SettingsActivityTest {
         return OkHttpClient().newCall(request).execute().use { if (it.isSuccessful) JsonParser.parseString(it.body!!.string()).asJsonObject else null }
     }
 
+    /** Account, the avatar (after the back arrow), then [source] in its picker: the intent that this starts. */
+    private fun pickAvatarFrom(source: String, action: String): Intent {
+        click("Account")
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        click(source)
+        return waitForStart { it.action == action }
+    }
+
+    private fun waitForAvatar() = waitFor { "avatars/${user.id}" in "${backendUser()!!.get("avatar")}" }
+
     private fun openFirstNameUpdate() {
         click("Account")
         click("Marco")
@@ -169,13 +186,40 @@ class SettingsActivityTest {
     @Test fun anAvatarFromTheGalleryIsUploaded() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val scenario = openSettings()
-        click("Account")
-        compose.onAllNodes(hasClickAction())[1].performClick() // the avatar, after the back arrow
-        click("Gallery")
-        val pick = waitForStart { it.action == Intent.ACTION_PICK }
+        val pick = pickAvatarFrom("Gallery", Intent.ACTION_PICK)
         val image = File(app.cacheDir, "me.png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
         scenario.onActivity { shadowOf(it).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image))) }
-        waitFor { "avatars/${user.id}" in "${backendUser()!!.get("avatar")}" }
+        waitForAvatar()
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLandscapePhotoIsCroppedToTheAvatarsShape() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        openSettings().use { scenario ->
+            val pick = pickAvatarFrom("Gallery", Intent.ACTION_PICK)
+            val photo = File(app.cacheDir, "4x3.png") // as a camera takes it
+            photo.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            scenario.onActivity { shadowOf(it).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+            waitForAvatar()
+        }
+        val request = Request.Builder().url(backend.server.url() + "avatars/${user.id}").build()
+        val avatar = OkHttpClient().newCall(request).execute().use { BitmapFactory.decodeStream(it.body!!.byteStream()) }
+        assertEquals(listOf(375, 250), listOf(avatar.width, avatar.height))
+    }
+
+    @Test fun aPhotoTakenWhileTheScreenTurnsIsUploaded() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "camera.app.Capture" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
+        openSettings().use { scenario ->
+            val capture = pickAvatarFrom("Camera", MediaStore.ACTION_IMAGE_CAPTURE)
+            assertTrue(capture.hasExtra(MediaStore.EXTRA_OUTPUT))
+            val photo = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single() // behind that URI
+            photo.writeBytes(Base64.getDecoder().decode(PNG))
+            scenario.recreate()
+            scenario.onActivity { shadowOf(it).receiveResult(capture, Activity.RESULT_OK, Intent()) }
+            waitForAvatar()
+        }
     }
 
     @Test fun deletingTheAccountLogsOut() {

@@ -38,8 +38,8 @@ import okhttp3.RequestBody
 
 /**
  * Needs the Application context and throws otherwise. photoFile is kept between
- * takeImageWithCamera and handleResultForFetchingImage, so both calls must go to the same
- * instance.
+ * takeImageWithCamera and handleResultForFetchingImage, and its path in preferences too, so a
+ * camera result that reaches a recreated screen or process still finds the photo.
  */
 class ImageFetcher(appContext: Context?) {
 
@@ -109,6 +109,7 @@ class ImageFetcher(appContext: Context?) {
             photoFile = null
             try {
                 photoFile = createImageFile(context)
+                context?.getSharedPreferences(TAG, Context.MODE_PRIVATE)?.edit()?.putString("photoFile", photoFile?.path)?.apply()
             } catch (ex: IOException) {
                 // Error occurred while creating the File
                 LogUtils.errorLog(TAG, "Photo taken $ex")
@@ -177,7 +178,8 @@ class ImageFetcher(appContext: Context?) {
         var responseImage = imageUri
 
         if (responseImage == null) {
-            responseImage = Uri.fromFile(photoFile)
+            responseImage = Uri.fromFile(photoFile ?: context?.getSharedPreferences(TAG, Context.MODE_PRIVATE)
+                ?.getString("photoFile", null)?.let { File(it) })
         }
 
         selectedImageUri = responseImage
@@ -266,7 +268,7 @@ class ImageFetcher(appContext: Context?) {
     /**
      * Only shrinks. Wide images (ratio at least 1.5) are scaled to height 250, others to width
      * 375, then center-cropped. 1000x500 becomes 500x250, cropped from x=63 to 375x250. 750x1000
-     * becomes 375x500, cropped from y=125 to 375x250. 750x600 becomes 375x300 with no crop.
+     * becomes 375x500, cropped from y=125 to 375x250. 750x600 becomes 375x300, cropped from y=25.
      */
     private fun resizeImage(image: Bitmap): Bitmap? {
         var width = image.width
@@ -284,7 +286,7 @@ class ImageFetcher(appContext: Context?) {
         }
         var resizedBitmap =
             Bitmap.createScaledBitmap(image, width, height, true)
-        if (width >= height) {
+        if (ratio >= 1.5) {
             if (width > IMAGE_WIDTH) {
                 resizedBitmap = Bitmap.createBitmap(
                     resizedBitmap,

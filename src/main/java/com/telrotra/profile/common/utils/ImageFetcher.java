@@ -45,7 +45,8 @@ public class ImageFetcher {
     private static final String TAG = ImageFetcher.class.getSimpleName();
     /**
      * Static, so the file from the last camera launch is shared by every instance. getFileUri
-     * falls back to it when the camera result carries no URI.
+     * falls back to it when the camera result carries no URI, and to its path in preferences when
+     * the result reaches a new process.
      */
     private static File photoFile;
     private final Context context;
@@ -132,6 +133,7 @@ public class ImageFetcher {
             photoFile = null;
             try {
                 photoFile = createImageFile(context);
+                context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putString("photoFile", photoFile.getPath()).apply();
             } catch (IOException ex) {
                 LogUtils.errorLog(TAG, "Photo taken " + ex);
             }
@@ -218,7 +220,8 @@ public class ImageFetcher {
      */
     private Uri getFileUri(Uri selectedImageUri) {
         if (selectedImageUri == null)
-            selectedImageUri = Uri.fromFile(photoFile);
+            selectedImageUri = Uri.fromFile(photoFile != null ? photoFile
+                    : new File(context.getSharedPreferences(TAG, Context.MODE_PRIVATE).getString("photoFile", null)));
 
         this.selectedImageUri = selectedImageUri;
         return selectedImageUri;
@@ -326,8 +329,8 @@ public class ImageFetcher {
 
         resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
-        // Square images take the landscape branch.
-        if (width >= height) { //landscape
+        // The crop is along the side that the scaling above left longer.
+        if ((bitmap.getWidth() / (double) bitmap.getHeight()) >= rectHeightScaler) { //aspect ratio at least 1.5, crop the width
             if (width > IMAGE_WIDTH) {
                 //crop 375 from center
                 int half = width / 2;
@@ -335,7 +338,7 @@ public class ImageFetcher {
                 int x = half - 187;
                 resizedBitmap = Bitmap.createBitmap(resizedBitmap, x, 0, IMAGE_WIDTH, height);
             }
-        } else { //portrait
+        } else { //crop the height
             if (height > IMAGE_HEIGHT) {
                 //crop 250 from center
                 int half = height / 2;
