@@ -51,8 +51,9 @@ public class UpdateUser extends UseCase {
 
     @Override
     protected Observable buildUseCaseObservable() {
-        // Reads the field as it stands when the observable is built.
-        return userRepository.updateUser(profileInfo);
+        // Reads the fields as they stand when the observable is built: a document image when the
+        // last call gave one, else the profile info.
+        return documentImage != null ? userRepository.updateUser(documentImage) : userRepository.updateUser(profileInfo);
     }
 
 }
