@@ -116,7 +116,7 @@ public class SupportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void populateSettings(boolean restricted) {
         supportList.add(new Support(R.drawable.faq, context.getString(R.string.faq), ACTION_FAQ));
         supportList.add(new Support(R.drawable.chat, context.getString(R.string.live_chat), ACTION_CHAT));
-        supportList.add(new Support(R.drawable.phone, context.getString(R.string.call_customer_support), ACTION_PHONE));
+        supportList.add(new Support(R.drawable.phone, context.getString(R.string.call_customer_support), restricted ? ACTION_CUSTOMER_SERVICE : ACTION_PHONE));
         supportList.add(new Support(R.drawable.twitter, context.getString(R.string.twitter_support), ACTION_TWITTER));
         supportList.add(new Support(R.drawable.facebook, context.getString(R.string.facebook_support), ACTION_FACEBOOK));
         supportList.add(new Support(R.drawable.ic_email, context.getString(R.string.email_support), ACTION_EMAIL));
