@@ -64,13 +64,15 @@ public class LottieHelper {
    }
 
    /**
-    * Makes the view visible and sets its composition, then shrinks it to 20% on both axes.
+    * Makes the view visible and sets its composition, then scales it on both axes so that the
+    * composition is the given width.
     */
    public void scaleView(LottieAnimationView view, LottieComposition composition, float width) {
       view.setVisibility(View.VISIBLE);
       view.setComposition(composition);
-      view.setScaleX(0.2f);
-      view.setScaleY(0.2f);
+      float scale = width / composition.getBounds().width();
+      view.setScaleX(scale);
+      view.setScaleY(scale);
    }
 
    /**
