@@ -44,6 +44,7 @@ import okhttp3.RequestBody
 class ImageFetcher(appContext: Context?) {
 
     private val TAG = "ImageFetcher"
+    private val PREF_PHOTO_FILE = "photoFile"
     private val IMAGE_HEIGHT = 250
     private val IMAGE_WIDTH = 375
 
@@ -109,7 +110,7 @@ class ImageFetcher(appContext: Context?) {
             photoFile = null
             try {
                 photoFile = createImageFile(context)
-                context?.getSharedPreferences(TAG, Context.MODE_PRIVATE)?.edit()?.putString("photoFile", photoFile?.path)?.apply()
+                context?.getSharedPreferences(TAG, Context.MODE_PRIVATE)?.edit()?.putString(PREF_PHOTO_FILE, photoFile?.path)?.apply()
             } catch (ex: IOException) {
                 // Error occurred while creating the File
                 LogUtils.errorLog(TAG, "Photo taken $ex")
@@ -179,7 +180,7 @@ class ImageFetcher(appContext: Context?) {
 
         if (responseImage == null) {
             responseImage = Uri.fromFile(photoFile ?: context?.getSharedPreferences(TAG, Context.MODE_PRIVATE)
-                ?.getString("photoFile", null)?.let { File(it) })
+                ?.getString(PREF_PHOTO_FILE, null)?.let { File(it) })
         }
 
         selectedImageUri = responseImage

@@ -43,6 +43,7 @@ import okhttp3.RequestBody;
  */
 public class ImageFetcher {
     private static final String TAG = ImageFetcher.class.getSimpleName();
+    private static final String PREF_PHOTO_FILE = "photoFile";
     /**
      * Static, so the file from the last camera launch is shared by every instance. getFileUri
      * falls back to it when the camera result carries no URI, and to its path in preferences when
@@ -133,7 +134,7 @@ public class ImageFetcher {
             photoFile = null;
             try {
                 photoFile = createImageFile(context);
-                context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putString("photoFile", photoFile.getPath()).apply();
+                context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putString(PREF_PHOTO_FILE, photoFile.getPath()).apply();
             } catch (IOException ex) {
                 LogUtils.errorLog(TAG, "Photo taken " + ex);
             }
@@ -221,7 +222,7 @@ public class ImageFetcher {
     private Uri getFileUri(Uri selectedImageUri) {
         if (selectedImageUri == null)
             selectedImageUri = Uri.fromFile(photoFile != null ? photoFile
-                    : new File(context.getSharedPreferences(TAG, Context.MODE_PRIVATE).getString("photoFile", null)));
+                    : new File(context.getSharedPreferences(TAG, Context.MODE_PRIVATE).getString(PREF_PHOTO_FILE, null)));
 
         this.selectedImageUri = selectedImageUri;
         return selectedImageUri;
@@ -314,10 +315,11 @@ public class ImageFetcher {
         double widthScaler = 375;
         double multi;
         double rectHeightScaler = 1.5;
+        boolean wide = (width / (double) height) >= rectHeightScaler;
 
         // Images wider than 375:250 are fitted to a height of 250, leaving extra width to crop.
         // All others are fitted to a width of 375.
-        if ((width / (double) height) >= rectHeightScaler) { //aspect ratio at least 1.5, scale by height
+        if (wide) { //aspect ratio at least 1.5, scale by height
             multi = height / 250.0;
         } else {
             multi = width / widthScaler;
@@ -330,7 +332,7 @@ public class ImageFetcher {
         resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
         // The crop is along the side that the scaling above left longer.
-        if ((bitmap.getWidth() / (double) bitmap.getHeight()) >= rectHeightScaler) { //aspect ratio at least 1.5, crop the width
+        if (wide) { //aspect ratio at least 1.5, crop the width
             if (width > IMAGE_WIDTH) {
                 //crop 375 from center
                 int half = width / 2;
